@@ -1,0 +1,21 @@
+package com.gardavo.zhuxinsuan.model.homework;
+
+import com.gardavo.zhuxinsuan.baserx.RxHelper;
+import com.gardavo.zhuxinsuan.bean.main.teacher.StudentsBean;
+import com.gardavo.zhuxinsuan.contract.homework.AssignHomeWorkContract;
+import com.gardavo.zhuxinsuan.request.ApiManage;
+
+import io.reactivex.Observable;
+
+public class AssignHomeWorkModel implements AssignHomeWorkContract.Model {
+
+    /**
+     * Despite the method name, this loads the student list through getStudentList1, the same call
+     * StudentListModel uses.
+     */
+    @Override
+    public Observable<StudentsBean> getExercises() {
+        return ApiManage.getInstance().getApiService().getStudentList1()
+                .compose(RxHelper.handleResult());
+    }
+}

@@ -1,0 +1,18 @@
+package com.gardavo.zhuxinsuan.model.mine;
+
+import com.gardavo.zhuxinsuan.baserx.RxHelper;
+import com.gardavo.zhuxinsuan.bean.personal.StudentRankBean;
+import com.gardavo.zhuxinsuan.contract.mine.RankContract;
+import com.gardavo.zhuxinsuan.request.ApiManage;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class RankModel implements RankContract.Model {
+    @Override
+    public Observable<List<StudentRankBean>> getStudentRankList(int pageSize,int rank) {
+        return ApiManage.getInstance().getApiService().getStudentRankList(pageSize,rank)
+                .compose(RxHelper.handleResult());
+    }
+}

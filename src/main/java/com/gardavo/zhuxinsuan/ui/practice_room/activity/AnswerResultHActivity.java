@@ -1,0 +1,257 @@
+package com.gardavo.zhuxinsuan.ui.practice_room.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.bean.topic_setting.OriginalHomeworkBean;
+import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.contract.topic.AnswerContract;
+import com.gardavo.zhuxinsuan.manager.BasicsTestManager;
+import com.gardavo.zhuxinsuan.manager.LoginManager;
+import com.gardavo.zhuxinsuan.manager.TopicManager;
+import com.gardavo.zhuxinsuan.model.topic.AnswerModel;
+import com.gardavo.zhuxinsuan.presenter.topic.AnswerPresenter;
+import com.gardavo.zhuxinsuan.request.RequestBodyManager;
+import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
+import com.gardavo.zhuxinsuan.ui.basics_test.activity.BasicsTestReadyActivity;
+import com.gardavo.zhuxinsuan.ui.main.MainActivity;
+import com.gardavo.zhuxinsuan.utils.CountDownUtils;
+import com.gardavo.zhuxinsuan.utils.NumberUtils;
+import com.gardavo.zhuxinsuan.utils.ToastUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows whether the last one or two answers were right, then waits for a countdown. When it ends,
+ * the screen either submits the results, starts the next basics-test stage or leaves.
+ */
+public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerModel>
+        implements AnswerContract.View, CountDownUtils.CountDownListener {
+
+    @BindView(R.id.iv_result_first)
+    ImageView ivResultFirst;
+    @BindView(R.id.tv_result_hint_fist)
+    TextView tvResultHintFirst;
+    @BindView(R.id.tv_my_answer_first)
+    TextView tvMyAnswerFirst;
+    @BindView(R.id.tv_right_answers_first)
+    TextView tvRightAnswersFirst;
+    private ImageView ivResultSecond;
+    private TextView tvResultHintSecond;
+    private TextView tvMyAnswerSecond;
+    private TextView tvRightAnswersSecond;
+
+    private int channel;
+    private int basicsGroup;
+    private String topicId;
+    private int[] numbers;
+
+    @Override
+    protected int getLayout() {
+        // The double layout is the only one with the second-answer views that init() finds by id.
+        // This choice and those lookups both depend on the group count.
+        return isDoubleTopic() ? R.layout.activity_answer_result_double : R.layout.activity_answer_result;
+    }
+
+    private boolean isDoubleTopic() {
+        int count = TopicManager.getInstance().getGroupCount();
+        return count >= 2;
+    }
+
+    @Override
+    protected void init() {
+        addDefaultTitle(R.id.vg_title);
+        setBackIcon(R.mipmap.icon_back_black);
+        setStatusBarColorWithFitSystem(R.color.white, true, true);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) return;
+
+        // Missing keys read as 0. Channel 2 broadcasts after submitting, and channel 3 takes the
+        // basics-test path in onComplete.
+        channel = bundle.getInt("key_channel");
+        basicsGroup = bundle.getInt("topic_group");
+
+        List<TopicPostBean.HomeworkBean> answers =
+                (List<TopicPostBean.HomeworkBean>) bundle.getSerializable("answer_result");
+
+        if (answers != null && answers.size() > 0) {//第一道题
+
+            TopicPostBean.HomeworkBean firstAnswers = answers.get(0);
+            String firReply = firstAnswers.getReply();
+            // Null is turned into "" so the correctness check always gets a string, while the user
+            // sees "空" for an empty reply.
+            if (TextUtils.isEmpty(firReply)) firReply = "";
+            tvMyAnswerFirst.setText(TextUtils.isEmpty(firReply) ? "空" : firReply);
+            tvRightAnswersFirst.setText(firstAnswers.getAnswer());
+
+            //第二道题
+            boolean isRightSec = true;
+            if (answers.size() > 1) {
+                TopicPostBean.HomeworkBean secondAnswers = answers.get(1);
+                ivResultSecond = findViewById(R.id.iv_result_second);
+                tvResultHintSecond = findViewById(R.id.tv_result_hint_second);
+                tvMyAnswerSecond = findViewById(R.id.tv_my_answer_second);
+                tvRightAnswersSecond = findViewById(R.id.tv_right_answers_second);
+                String secReply = secondAnswers.getReply();
+                if (TextUtils.isEmpty(secReply)) secReply = "";
+
+                tvMyAnswerSecond.setText(TextUtils.isEmpty(secReply) ? "空" : secReply);
+                tvRightAnswersSecond.setText(secondAnswers.getAnswer());
+                isRightSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
+            }
+            updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isRightSec);
+            this.topicId = bundle.getString("topic_id");
+            numbers = TopicManager.getInstance().getNumbers();
+            // The countdown starts only when answers were passed. Without them onComplete never
+            // runs and nothing advances on its own.
+            startCountDown(3, this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+        // Every click, including the back icon, sets this result code before the base class
+        // handles it. It is distinct from the one set when the countdown ends.
+        setResult(12563);
+        super.onClick(v);
+    }
+
+    private void updateUIByResult(boolean isErrorFirst, boolean isErrorSec) {
+        tvResultHintFirst.setText(isErrorFirst ? R.string.result_error_hint : R.string.result_right_hint);
+        ivResultFirst.setImageResource(isErrorFirst ? R.mipmap.answer_error : R.mipmap.answer_right);
+        tvMyAnswerFirst.setTextColor(getResources().getColor(isErrorFirst ? R.color.color_E14040 : R.color.color_333333));
+
+        if (isDoubleTopic()) {
+            tvResultHintSecond.setText(isErrorSec ? R.string.result_error_hint : R.string.result_right_hint);
+            ivResultSecond.setImageResource(isErrorSec ? R.mipmap.answer_error : R.mipmap.answer_right);
+            tvMyAnswerSecond.setTextColor(getResources().getColor(isErrorSec ? R.color.color_E14040 : R.color.color_333333));
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter.setVM(this, mModel);
+    }
+
+    @Override
+    public void returnAnswerPost(String response) {
+        dismissLoadingView();
+        //成功后，通知刷新首页作业任务
+        if (channel == 2) {
+            //作业提交完成后发送刷新广播
+            sendBroadcast(new Intent("action_homework_complete"));
+        }
+        Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
+        // The summary screen is chosen by group count, like the layout, and gets the same extras.
+        startActivity(target, getIntent().getExtras());
+        finish();
+    }
+
+    //完善信息
+    @Override
+    public void returnPerfectionInfo() {
+        LoginManager.getInstance().setIsTest(1);
+        startActivity(MainActivity.class);
+        finish();
+    }
+
+    @Override
+    public void showErrorTip(String msg) {
+        ToastUtil.showShort(msg);
+        dismissLoadingView();
+    }
+
+    @Override
+    public void showErrorTip(String msg, int requestCode) {
+        // Code 2 goes to the main screen. Code 1 proceeds to the summary as if the submit
+        // succeeded. Other codes only show the toast and stay.
+        if (requestCode == 2) {
+            startActivity(MainActivity.class);
+            finish();
+        }else if(requestCode == 1){
+            Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
+            startActivity(target, getIntent().getExtras());
+            finish();
+        }
+        ToastUtil.showShort(msg);
+        dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        // The result is recorded even when the countdown ends after destruction, because it is set
+        // before the check.
+        setResult(12291);
+        if (isDestroyed()) return;
+        // Unanswered questions remain, so this screen closes and lets the caller continue. Results
+        // are submitted only once all are done.
+        if (TopicManager.getInstance().hasTopicNotAnswer()) {//是否全部做完
+            finish();
+            return;
+        }
+
+        if (channel == 3) {
+            // Only groups above 1 finish the basics test by reporting it. Groups 0 and 1 build the
+            // graphic-memory stage and open it as group 2, whose result screen then takes the
+            // reporting branch.
+            if (basicsGroup > 1) {
+                Map<String, Object> params = new HashMap<>();
+                params.put("test", 1);
+                showLoadingView(R.string.loading, 1);
+                mPresenter.perfectionInfo(params);
+            } else {
+                List<List<TopicPostBean.HomeworkBean>> homework = BasicsTestManager.getInstance().getGraphicData();
+
+                // Without graphic data nothing happens, and the screen stays open.
+                if (homework == null) return;
+
+                Bundle bundle = getIntent().getExtras();
+                TopicManager.getInstance().buildTopicGroup(homework);
+                bundle.putString("topic_name", getString(R.string.basics_memory));
+                bundle.putInt("topic_group", 2);
+                startActivity(BasicsTestReadyActivity.class, bundle);
+                finish();
+            }
+        } else {
+            List<List<OriginalHomeworkBean>> topicsMap = TopicManager.getInstance().createTheRawDataForm();
+            RequestBodyManager manager = new RequestBodyManager();
+            manager.put("id", topicId);
+            manager.put("homework", topicsMap);
+            // The counts come from init(): index 1 is sent as replies and index 0 as errors.
+            manager.put("reply_num", numbers[1]);
+            manager.put("error_num", numbers[0]);
+            manager.put("answer_time", TopicManager.getTopicsTime());
+            showLoadingView(R.string.submitting, 1);
+            mPresenter.answerPos(manager.getBody());
+        }
+    }
+
+    @Override
+    public void doOnStart() {
+
+    }
+
+    @Override
+    public void onUpdate(int number) {
+
+    }
+
+
+    @Override
+    public boolean hasWebView() {
+        return false;
+    }
+}
