@@ -10,6 +10,7 @@ import com.iflytek.cloud.SpeechUtility;
 import com.orhanobut.logger.Logger;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.manager.LanguageManager;
+import com.gardavo.zhuxinsuan.request.UrlConstant;
 import com.gardavo.zhuxinsuan.utils.XutilsModel;
 import com.gardavo.zhuxinsuan.utils.sp.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,11 +63,24 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         context = this;
+        useServer(System.getProperty("zhuxinsuan.server"));
         Logger.init(TAG);
         LanguageManager.setApplicationLanguage(this);
         initMsc();
         XutilsModel.initXUtil(this);
     }
+    /**
+     * 设置项 zhuxinsuan.server (如 http://127.0.0.1:8080) 把接口地址指向这台机器; 未设置时用 UrlConstant 的默认地址
+     */
+    private static void useServer(String server) {
+        if (server == null) {
+            return;
+        }
+        UrlConstant.WEB_URL = server + "/index.php";
+        UrlConstant.URL = UrlConstant.WEB_URL + "/api/v1/";
+        UrlConstant.MY_URL = server + "/index/index/";
+    }
+
     /**
      * 初始化配置get
      */

@@ -44,9 +44,7 @@ public class TopicScrollAdapter extends RecyclerBaseAdapter {
 
         @Override
         public void bindHolder(int position) {
-            // The cast is unchecked. mData must be a List of Integer, or the failure only shows up
-            // when TopicManager reads an element.
-            List<Integer> positions  = (List<Integer>)mData;
+            List<String> positions  = (List<String>)mData;
             TopicManager.initCalculateList(ll_number_list,positions);
         }
     }

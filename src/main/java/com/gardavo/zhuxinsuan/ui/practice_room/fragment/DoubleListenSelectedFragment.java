@@ -87,7 +87,7 @@ public class DoubleListenSelectedFragment extends BaseFragment {
             ToastUtil.showShort( R.string.select_voice_type);
             return;
         }
-        switchFragment(new SelectedQuestionTypesFragment(), R.id.fl_fragment, arguments, true);
+        switchFragment(new SelectedQuestionTypesMyFragment(), R.id.fl_fragment, arguments, true);
     }
 
     @OnClick({R.id.ll_sync, R.id.ll_async})

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 看听算(听口算)
  */
-public class ListenToFlashTopicFragment extends TopicFragment implements InitListener, SynthesizerListener, CountDownUtils.CountDownListener, Animation.AnimationListener, MediaListener {
+public class ListenToFlashTopicFragment extends TopicFragment implements InitListener, SynthesizerListener, CountDownUtils.CountDownListener, Animation.AnimationListener, TopicFragment.MediaListener {
     @BindView(R.id.tv_flash_content)
     TextView tvFlashContent;
     /**
@@ -146,7 +146,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
             // Advanced before the timer starts, so onAnimationEnd sees how many lines have already
             // been shown.
             currentShowPosition++;
-            topicShowByTime(TopicManager.TOPIC_SHOW_TIME * 1000L);
+            topicShowByTime((long) (TopicManager.TOPIC_SHOW_TIME * 1000L));
         }
 
     }
@@ -203,7 +203,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
                     if (isDetached()) return;
                     startFlashContent();
                 }
-            }, TopicManager.TOPIC_INTERVAL_TIME * 1000L);
+            }, (long) (TopicManager.TOPIC_INTERVAL_TIME * 1000L));
 
         }
         // Detach this fragment so this animation instance cannot drive the sequence a second time.

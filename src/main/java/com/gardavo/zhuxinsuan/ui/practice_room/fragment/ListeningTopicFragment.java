@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * 听算题目展示
  */
-public class ListeningTopicFragment extends TopicFragment implements InitListener, SynthesizerListener, MediaListener {
+public class ListeningTopicFragment extends TopicFragment implements InitListener, SynthesizerListener, TopicFragment.MediaListener {
     int code = -1;
     private Handler handler;
     private File file;
@@ -82,7 +82,7 @@ public class ListeningTopicFragment extends TopicFragment implements InitListene
     protected void onInit() {
         currentListenPosition = 0;
         handler = new Handler();
-        topicListenFormatText = TopicManager.getTopicListenFormatText(getNotAnswerTopic().get(0).getTopic(), TopicManager.TOPIC_LINE_INTERVAL_TIME * getPlaySpeed(), TopicManager.TOPIC_IS_READ_ADD);
+        topicListenFormatText = TopicManager.getTopicListenFormatText(((TopicPostBean.HomeworkBean) getNotAnswerTopic().get(0)).getTopic(), TopicManager.TOPIC_LINE_INTERVAL_TIME * getPlaySpeed(), TopicManager.TOPIC_IS_READ_ADD);
         // With empty text nothing is synthesized or played, and the answer screen is never opened
         // from this fragment.
         if (TextUtils.isEmpty(topicListenFormatText)) return;

@@ -1,0 +1,7 @@
+package com.gardavo.zhuxinsuan.bean.main;
+
+/**
+ * 首页数据（暂无字段）
+ */
+public class MainBean {
+}

@@ -1,0 +1,33 @@
+package com.gardavo.zhuxinsuan.ui.practice_room.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardavo.zhuxinsuan.R;
+
+public class FlashCalculationTopicFragment_ViewBinding<T extends FlashCalculationTopicFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FlashCalculationTopicFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvFlashContent = Utils.findRequiredViewAsType(source, R.id.tv_flash_content, "field 'tvFlashContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvFlashContent = null;
+
+    this.target = null;
+  }
+}

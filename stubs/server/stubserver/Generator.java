@@ -1,0 +1,233 @@
+// Stand-in replacement for the app's backend: the question generator behind chuti, getExercises, getExercises1, guideTest1 and grade tests.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Builds question groups in the shape TopicPostBean.HomeworkBean reads: {"topic": [terms], "answer": "result"}.
+ * Add/sub terms: first unsigned, minus terms "-12", plus terms "47"; the running total never drops below the
+ * lower result bound (minresult, 0 by default). Multiply/divide: one entry "36×4" / "144÷4".
+ */
+class Generator {
+
+    /** TopicManager.MAX_END_BIT_NUM */
+    private static final int MAX_DIGITS = 21;
+
+    private final Random rnd;
+
+    Generator(Random rnd) {
+        this.rnd = rnd;
+    }
+
+    /**
+     * group_num × topic_num questions from the posted settings (TopicSettingActivity.buildParameterBody).
+     */
+    JSONArray build(JSONObject p, boolean mulDiv) {
+        int groups = Backend.num(p.get("group_num"), 1);
+        if (groups < 1 || groups > 10) {
+            throw Backend.fail("题组数量不正确");
+        }
+        String topicNum = Backend.str(p.get("topic_num")).trim();
+        int count = topicNum.isEmpty() ? 10 : Backend.num(topicNum, -1);
+        if (count < 1 || count > 1000) {
+            throw Backend.fail("出题数量应在1到1000之间");
+        }
+        // degital rows: `line` terms of `position` digits each
+        List<Integer> digits = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
+        Object rows = p.get("degital");
+        if (rows instanceof List) {
+            for (Object o : (List<?>) rows) {
+                if (!(o instanceof Map)) {
+                    continue;
+                }
+                int line = Backend.num(((Map<?, ?>) o).get("line"), 0);
+                int position = Backend.num(((Map<?, ?>) o).get("position"), 0);
+                if (line <= 0 || position <= 0) {
+                    continue;
+                }
+                if (position > MAX_DIGITS) {
+                    throw Backend.fail("位数不能超过" + MAX_DIGITS + "位");
+                }
+                if (digits.size() + line > 100) {
+                    throw Backend.fail("每题笔数不能超过100笔");
+                }
+                positions.add(position);
+                digits.addAll(Collections.nCopies(line, position));
+            }
+        }
+        if (!mulDiv && digits.isEmpty()) {
+            throw Backend.fail("请设置题目的位数和笔数");
+        }
+        int minus = Backend.num(p.get("minus_num"), -1);
+        if (minus < 0 && !Backend.str(p.get("minus_num")).trim().isEmpty()) {
+            throw Backend.fail("减法笔数不正确");
+        }
+        if (!mulDiv && minus > digits.size() - 1) {
+            throw Backend.fail("减法笔数应少于每题总笔数");
+        }
+        boolean decimal = Backend.num(p.get("decimal"), 0) == 1;
+        boolean sep = Backend.num(p.get("semicolon"), 0) == 1;
+        long floor = Math.max(0, Backend.num(p.get("minresult"), 0));
+        List<Integer> kinds = Backend.ints(p.get("topic"));
+        boolean canDiv = kinds.contains(3) || kinds.contains(4);
+        boolean canMul = !canDiv || kinds.contains(1) || kinds.contains(2);
+        int a = positions.size() > 0 ? positions.get(0) : 2;
+        int b = positions.size() > 1 ? positions.get(1) : 1;
+
+        JSONArray out = new JSONArray();
+        for (int g = 0; g < groups; g++) {
+            JSONArray group = new JSONArray();
+            for (int i = 0; i < count; i++) {
+                group.add(mulDiv ? mulDiv(canDiv && (!canMul || rnd.nextBoolean()), a, b, sep)
+                        : addSub(digits, Math.max(minus, 0), decimal, sep, floor));
+            }
+            out.add(group);
+        }
+        return out;
+    }
+
+    /** The first-run basic test: one group of five 1-digit questions with 3 or 4 terms. */
+    JSONArray basicTest() {
+        JSONArray group = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            group.add(addSub(Collections.nCopies(3 + rnd.nextInt(2), 1), 0, false, false, 0));
+        }
+        JSONArray out = new JSONArray();
+        out.add(group);
+        return out;
+    }
+
+    /**
+     * One group for a grade test. idx 0 (十级) .. 19 (十段) sets digits, terms and count; tTypes 1 add/sub, 2 mul/div.
+     */
+    JSONArray gradeTest(int idx, List<Integer> tTypes) {
+        boolean add = tTypes.isEmpty() || tTypes.contains(1);
+        boolean mul = tTypes.contains(2);
+        int count = 10 + idx / 5 * 5;
+        JSONArray group = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            if (mul && (!add || i % 2 == 1)) {
+                group.add(mulDiv(rnd.nextBoolean(), 2 + idx / 7, 1 + idx / 10, false));
+            } else {
+                group.add(addSub(Collections.nCopies(3 + idx % 4 + idx / 10, 1 + idx / 4), 0, false, false, 0));
+            }
+        }
+        JSONArray out = new JSONArray();
+        out.add(group);
+        return out;
+    }
+
+    /**
+     * One add/sub question. digits: the digit count of each term; minus: exact number of minus terms (0 = random);
+     * decimal: terms carry 1 or 2 decimal places. Retries random layouts; the last try puts the largest terms first,
+     * the minus terms last, plus terms at their largest and minus terms at their smallest, and turns a minus term that
+     * still cannot stay above the floor into a plus term (only settings that allow no valid question get fewer minus terms).
+     */
+    JSONObject addSub(List<Integer> digits, int minus, boolean decimal, boolean sep, long floorValue) {
+        int n = digits.size();
+        int dec = decimal ? 1 + rnd.nextInt(2) : 0;
+        BigInteger scale = BigInteger.TEN.pow(dec);
+        BigInteger floor = BigInteger.valueOf(floorValue).multiply(scale);
+        List<Integer> order = new ArrayList<>(digits);
+        for (int attempt = 0; ; attempt++) {
+            boolean last = attempt == 50;
+            if (last) {
+                Collections.sort(order, Collections.<Integer>reverseOrder());
+            } else {
+                Collections.shuffle(order, rnd);
+            }
+            boolean[] neg = new boolean[n];
+            if (minus > 0) {
+                List<Integer> slots = new ArrayList<>();
+                for (int i = 1; i < n; i++) {
+                    slots.add(i);
+                }
+                if (!last) {
+                    Collections.shuffle(slots, rnd);
+                }
+                for (int k = 0; k < minus; k++) {
+                    neg[slots.get(last ? slots.size() - 1 - k : k)] = true;
+                }
+            } else {
+                for (int i = 1; i < n; i++) {
+                    neg[i] = rnd.nextInt(5) < 2;
+                }
+            }
+            BigInteger total = BigInteger.ZERO;
+            JSONArray topic = new JSONArray();
+            boolean ok = true;
+            for (int i = 0; i < n; i++) {
+                BigInteger lo = BigInteger.TEN.pow(order.get(i) - 1).multiply(scale);
+                BigInteger hi = BigInteger.TEN.pow(order.get(i)).multiply(scale).subtract(BigInteger.ONE);
+                if (neg[i]) {
+                    BigInteger cap = total.subtract(floor);
+                    if (cap.compareTo(lo) >= 0) {
+                        hi = hi.min(cap);
+                    } else if (last) {
+                        neg[i] = false;
+                    } else {
+                        ok = false;
+                        break;
+                    }
+                }
+                BigInteger v = last ? (neg[i] ? lo : hi) : between(lo, hi);
+                total = neg[i] ? total.subtract(v) : total.add(v);
+                topic.add((neg[i] ? "-" : "") + show(v, dec, sep));
+            }
+            if (ok) {
+                return question(topic, new BigDecimal(total, dec).stripTrailingZeros().toPlainString());
+            }
+        }
+    }
+
+    /** a-digit × b-digit, or (a-digit quotient × b-digit divisor) ÷ divisor, always exact. */
+    JSONObject mulDiv(boolean divide, int a, int b, boolean sep) {
+        BigInteger x = between(BigInteger.TEN.pow(a - 1), BigInteger.TEN.pow(a).subtract(BigInteger.ONE));
+        BigInteger y = between(BigInteger.TEN.pow(b - 1), BigInteger.TEN.pow(b).subtract(BigInteger.ONE));
+        JSONArray topic = new JSONArray();
+        if (divide) {
+            topic.add(show(x.multiply(y), 0, sep) + "÷" + show(y, 0, sep));
+            return question(topic, x.toString());
+        }
+        topic.add(show(x, 0, sep) + "×" + show(y, 0, sep));
+        return question(topic, x.multiply(y).toString());
+    }
+
+    private static JSONObject question(JSONArray topic, String answer) {
+        JSONObject q = new JSONObject(true);
+        q.put("topic", topic);
+        q.put("answer", answer);
+        return q;
+    }
+
+    private BigInteger between(BigInteger lo, BigInteger hi) {
+        BigInteger range = hi.subtract(lo).add(BigInteger.ONE);
+        return new BigInteger(range.bitLength() + 32, rnd).mod(range).add(lo);
+    }
+
+    /** Scaled value as text: `dec` decimal places, "1,234" grouping of the integer part when sep. */
+    private static String show(BigInteger v, int dec, boolean sep) {
+        StringBuilder s = new StringBuilder(v.toString());
+        while (s.length() <= dec) {
+            s.insert(0, '0');
+        }
+        String frac = s.substring(s.length() - dec);
+        StringBuilder whole = new StringBuilder(s.substring(0, s.length() - dec));
+        if (sep) {
+            for (int i = whole.length() - 3; i > 0; i -= 3) {
+                whole.insert(i, ',');
+            }
+        }
+        return dec > 0 ? whole + "." + frac : whole.toString();
+    }
+}
