@@ -679,7 +679,7 @@ class Backend {
     }
 
     private Object version(String base) {
-        return obj("v", version, "v1", base + "/download/" + apk.getName());
+        return obj("v", System.getProperty("stubserver.version", version), "v1", base + "/download/" + apk.getName());
     }
 
     private Object plans() {

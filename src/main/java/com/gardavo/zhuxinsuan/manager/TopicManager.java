@@ -15,6 +15,7 @@ import com.gardavo.zhuxinsuan.bean.topic.TopicGroup;
 import com.gardavo.zhuxinsuan.bean.topic_setting.OriginalHomeworkBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
+import com.gardavo.zhuxinsuan.ui.basics_test.fragment.BasicsMemoryTopicFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.adapter.TopicScrollAdapter;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.FlashCalculationTopicFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.ListeningTopicFragment;
@@ -199,10 +200,11 @@ public class TopicManager {
     }
 
     /**
-     * Indexed by type - 1: 1 is listening, 2 is look-at, 3 and 4 both open the flash fragment.
+     * Indexed by type - 1: 1 is listening, 2 is look-at, 3 and 4 both open the flash fragment; the
+     * last entry, the graphic memory fragment, is what type 0 (TYPE_GRAPH) opens.
      */
     public static String[] FRAGMENT_NAME = {ListeningTopicFragment.class.getName(),LookAtTopicFragment.class.getName(),
-        FlashCalculationTopicFragment.class.getName(),FlashCalculationTopicFragment.class.getName()};
+        FlashCalculationTopicFragment.class.getName(),FlashCalculationTopicFragment.class.getName(),BasicsMemoryTopicFragment.class.getName()};
 
     /**
      * Parallel to FRAGMENT_NAME; getTopicTypeNameByType accepts only types 1 to 4, and anything
@@ -229,7 +231,7 @@ public class TopicManager {
     }
 
     /**
-     * Negative types give null and 0 maps to the last entry; types above 4 throw.
+     * Negative types give null and 0 maps to the last entry; types above 5 throw.
      */
     public static BaseFragment getFragmentByType(int type){
         if(type < 0){

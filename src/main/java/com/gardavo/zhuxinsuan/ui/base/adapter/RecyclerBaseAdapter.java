@@ -39,10 +39,10 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
     public abstract Object createViewHolder(View view, Context context, int viewType);
 
     /**
-     * 刷新数据
+     * 刷新数据，null 清空列表
      */
     public void refreshData(List<T> datas) {
-        mDatas = new ArrayList<>(datas);
+        mDatas = datas == null ? new ArrayList<T>() : new ArrayList<>(datas);
         notifyDataSetChanged();
     }
 

@@ -64,14 +64,15 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
         rvReviewList.setLayoutManager(new LinearLayoutManager(this));
         rvReviewList.setAdapter(homeworkReviewAdapter);
         homeworkReviewAdapter.setOnItemClickListener(this);
-        // The "status" extra picks the starting tab: 1 opens the first child with mStatus 2, and 3
-        // opens the second child with mStatus 3. Any other value leaves mStatus 0, so nothing
+        // The "status" extra picks the starting tab: 1 and 2 open the first child with mStatus 2,
+        // and 3 opens the second child with mStatus 3. Any other value leaves mStatus 0, so nothing
         // loads until a tab is chosen.
         RadioButton defaultChild = null;
         int status = getIntent().getIntExtra("status", -1);
         id = getIntent().getStringExtra("id");
         switch (status) {
             case 1:
+            case 2:
                 defaultChild = (RadioButton) rgReview.getChildAt(0);
                 mStatus = 2;
                 break;

@@ -94,9 +94,10 @@ public class HomeWorkExAdapter extends BaseExpandableListAdapter {
         }
         StudentListBean.StudentsBean student = classes.get(groupPosition).getStudentlist().get(childPosition);
         ((TextView) convertView.findViewById(R.id.tv_selected_question_child)).setText(student.getNickname());
-        ((ImageView) convertView.findViewById(R.id.iv_selected_question_child)).setImageResource(R.drawable.selector_question_teacher_selected);
-        //选中状态传给子View的选择图标
-        convertView.setSelected(student.isChecked());
+        ImageView ivSelected = convertView.findViewById(R.id.iv_selected_question_child);
+        ivSelected.setImageResource(R.drawable.selector_question_teacher_selected);
+        //选中状态设在选择图标上（列表会重设条目本身的选中状态）
+        ivSelected.setSelected(student.isChecked());
         return convertView;
     }
 

@@ -35,6 +35,7 @@ import com.gardavo.zhuxinsuan.presenter.mine.PersonalInfoPresenter;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.utils.GlideUtils;
 import com.gardavo.zhuxinsuan.utils.OptionsPickerDataUtils;
+import com.gardavo.zhuxinsuan.utils.OptionsPickerUtils;
 import com.gardavo.zhuxinsuan.utils.ToastUtil;
 import com.gardavo.zhuxinsuan.utils.photo.PhotoUtils;
 import com.gardavo.zhuxinsuan.utils.popupwindow.CommonPopuUtils;
@@ -194,6 +195,9 @@ public class PersonalInfoActivity
                 // The loading view is closed in returnPerfectionInfo or in showErrorTip(String).
                 showLoadingView(R.string.loading, 1);
                 mPresenter.perfectionInfo(parmas);
+                break;
+            case R.id.rl_area: //选择地区
+                optionsPickerView = OptionsPickerUtils.showOptionsPicker(this, this, options1Items, options2Items, null);
                 break;
         }
     }

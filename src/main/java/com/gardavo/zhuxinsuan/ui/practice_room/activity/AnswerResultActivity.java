@@ -205,10 +205,9 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
         }
 
         if (channel == 3) {
-            // Any nonzero group finishes the basics test by reporting it. Group 0 builds the
-            // graphic-memory stage and opens it as group 2, so that stage's result screen reports
-            // instead.
-            if (basicsGroup > 0) {
+            // Only groups above 1 finish the basics test by reporting it. Groups 0 and 1 build the
+            // graphic-memory stage and open it as group 2, whose result screen then reports it.
+            if (basicsGroup > 1) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("test", 1);
                 showLoadingView(R.string.loading, 1);

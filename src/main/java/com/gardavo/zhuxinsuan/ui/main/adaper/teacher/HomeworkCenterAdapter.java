@@ -84,7 +84,7 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
 
         @Override
         public void bindHolder(int position) {
-            // Kept so the success callback can notify this row's position.
+            // Position at bind time only: rows move without a rebind when one above is removed.
             this.currentPositon = position;
             if (mData instanceof HomeworkListBean.DataBean) {
                 dataBean = (HomeworkListBean.DataBean) mData;
@@ -218,13 +218,13 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
             if(isDeleted){
                 // The removal is only notified when the item was actually in the list.
                 if(recyclerBaseAdapter.getDatas().remove(mData)){
-                    mAdapter.notifyItemRemoved(currentPositon);
+                    mAdapter.notifyItemRemoved(getAdapterPosition());
                 }
             }else{
                 // Mirrors the status sent in the request, so the row rebinds with the next state's
                 // texts.
                 dataBean.setStatus(dataBean.getStatus() + 1);
-                mAdapter.notifyItemChanged(currentPositon);
+                mAdapter.notifyItemChanged(getAdapterPosition());
             }
 
         }
