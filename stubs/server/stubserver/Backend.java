@@ -1,16 +1,19 @@
 // Stand-in replacement for the app's backend: the in-memory data and the logic of every ApiService endpoint.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -24,8 +27,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * How people come to exist (the app has no sign-up screen; its login takes phone + code or phone + password):
@@ -52,16 +53,13 @@ class Backend {
 
     static final class User {
         int id, role, test;
-        long vipTime;
-        String phone, password = "", jgdm = "", nickname = "", image = "", province = "", city = "", school = "",
-                birthday = "";
+        String phone, password = "", jgdm = "", nickname = "", image = "", city = "", school = "", birthday = "";
     }
 
     /** A generated exercise set: a student's practice set or a teacher's homework (incl. grade tests). */
     static final class Exercise {
         String id, title;
         User owner;
-        boolean homework;
         int testType, status;
         long expiration, created;
         JSONObject params;
@@ -76,31 +74,23 @@ class Backend {
         User student;
         int status = 1, replyNum, total;
         long submitTime;
-        double answerTime;
-        Object answers;
     }
 
     static final class Submission {
         User user;
-        String exerciseId;
         int replyNum, errorNum;
         double answerTime;
         long time;
-        Object answers;
     }
 
     /** phone → {code, expiry (ms)} of the last SMS code issued. */
     static final Map<String, String[]> CAPTCHAS = new ConcurrentHashMap<>();
 
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("login", "getCaptcha", "getVersion"));
-    private static final Set<String> NAMES = new HashSet<>(Arrays.asList("getVersion", "login", "getCaptcha",
-            "saveInfo", "guideTest1", "getExercises", "getExercises1", "submitExercises", "getRankAppraisalConfig",
-            "upload", "releaseRankAppraisal", "openVip", "logOut", "getVipPrice", "getHomework",
-            "getHomeworkStatusList", "getStudents", "auditHomework", "my", "rankingList", "todayTopicCount", "chuti"));
     private static final String[] LEVEL_NAMES = {"十级", "九级", "八级", "七级", "六级", "五级", "四级", "三级", "二级", "一级",
             "初段", "二段", "三段", "四段", "五段", "六段", "七段", "八段", "九段", "十段"};
-    /** getVipPrice plans: id, price, day, other (1 day / 2 week / 3 month / 4 year). */
-    private static final String[][] PLANS = {{"1", "30", "1", "3"}, {"2", "80", "3", "3"}, {"3", "298", "1", "4"}};
+    /** getVipPrice plans: price, day, other (1 day / 2 week / 3 month / 4 year). */
+    private static final String[][] PLANS = {{"30", "1", "3"}, {"80", "3", "3"}, {"298", "1", "4"}};
     private static final String[] UNITS = {"天", "周", "个月", "年"};
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -108,34 +98,27 @@ class Backend {
     private final Map<String, Exercise> exercises = new LinkedHashMap<>();
     private final List<Assignment> assignments = new ArrayList<>();
     private final List<Submission> submissions = new ArrayList<>();
-    private final List<String[]> orders = new ArrayList<>();
     private final Random rnd = new Random();
     private final Generator generator = new Generator(rnd);
     private final File uploads;
-    private final String version;
-    private final File apk;
+    /** The app's own province → city picker data (the cities the app can send); the server runs in the project folder. */
+    private final JSONArray provinces = JSON.parseArray(new String(
+            Files.readAllBytes(Paths.get("src/main/res/raw/province.json")), StandardCharsets.UTF_8));
     private int nextId = 1000;
-    private String msg;
 
-    Backend(File uploads, String version, File apk) {
+    Backend(File uploads) throws IOException {
         this.uploads = uploads;
-        this.version = version;
-        this.apk = apk;
     }
 
     /** Runs one endpoint and returns the {code, msg, data} envelope. */
     synchronized JSONObject call(String name, String token, JSONObject p, Map<String, Object[]> files, String base) {
         try {
-            if (!NAMES.contains(name)) {
-                throw new ApiError(404, "接口不存在");
-            }
             User u = tokens.get(token);
             if (u == null && !OPEN.contains(name)) {
                 throw new ApiError(401, "登录已失效，请重新登录");
             }
-            msg = "操作成功";
             Object data = dispatch(name, u, token, p, files, base);
-            return obj("code", 200, "msg", msg, "data", data);
+            return obj("code", 200, "msg", name.equals("logOut") ? "退出成功" : "操作成功", "data", data);
         } catch (ApiError e) {
             return obj("code", e.code, "msg", e.getMessage(), "data", null);
         }
@@ -172,7 +155,6 @@ class Backend {
                 return openVip(u, p);
             case "logOut":
                 tokens.remove(token);
-                msg = "退出成功";
                 return null;
             case "getHomework":
                 return homeworkList(u, p);
@@ -186,38 +168,30 @@ class Backend {
                 return my(u);
             case "rankingList":
                 return ranking(u, p);
-            default:
+            case "todayTopicCount":
                 return today(u);
+            default:
+                throw new ApiError(404, "接口不存在");
         }
     }
 
     // ---- account ---------------------------------------------------------------------------------------------
 
     private Object captcha(JSONObject p) {
-        String phone = str(p.get("phone")).trim();
-        if (phone.isEmpty()) {
-            throw fail("请输入手机号");
-        }
+        String phone = str(p.get("phone"));
         String code = String.format(Locale.ROOT, "%06d", rnd.nextInt(1000000));
         CAPTCHAS.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60 * 1000)});
         System.out.println("[stubserver] 短信验证码 phone=" + phone + " code=" + code);
-        msg = "验证码已发送";
         User known = find(phone, 1);
         return known == null ? "" : known.jgdm;
     }
 
     private Object login(JSONObject p) {
-        String phone = str(p.get("phone")).trim();
-        int role = num(p.get("type"), 1) == 2 ? 2 : 1;
-        if (phone.isEmpty()) {
-            throw fail("请输入手机号");
-        }
+        String phone = str(p.get("phone"));
+        int role = num(p.get("type"), 1);
         User u = find(phone, role);
         if (role == 2) {
             String password = str(p.get("password"));
-            if (password.isEmpty()) {
-                throw fail("请输入密码");
-            }
             if (u != null && !u.password.equals(password)) {
                 throw fail("手机号或密码错误");
             }
@@ -227,14 +201,11 @@ class Backend {
             }
         } else {
             String[] issued = CAPTCHAS.get(phone);
-            if (issued == null) {
-                throw fail("请先获取验证码");
+            if (issued == null || !issued[0].equals(str(p.get("phone_code")))) {
+                throw fail("验证码错误");
             }
             if (Long.parseLong(issued[1]) < System.currentTimeMillis()) {
                 throw fail("验证码已过期，请重新获取");
-            }
-            if (!issued[0].equals(str(p.get("phone_code")).trim())) {
-                throw fail("验证码错误");
             }
             CAPTCHAS.remove(phone);
             if (u == null) {
@@ -247,9 +218,8 @@ class Backend {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
-        msg = "登录成功";
         return obj("userId", u.id, "token", token, "test", u.test, "is_info", isInfo(u), "userName", u.nickname,
-                "userImage", u.image, "school", u.school, "vipDeadline", u.vipTime);
+                "userImage", u.image, "school", u.school);
     }
 
     private User newUser(int role, String phone) {
@@ -291,15 +261,10 @@ class Backend {
         }
         if (p.containsKey("city")) {
             u.city = str(p.get("city")).trim();
-            u.province = Regions.province(u.city);
-        }
-        if (!str(p.get("province")).isEmpty()) {
-            u.province = str(p.get("province")).trim();
         }
         if (num(p.get("test"), 0) == 1) {
             u.test = 1;
         }
-        msg = "保存成功";
         return null;
     }
 
@@ -309,14 +274,10 @@ class Backend {
     private Object exercise(User u, JSONObject p, boolean mulDiv) {
         Exercise e = newExercise(u, num(p.get("test_type"), 2), generator.build(p, mulDiv));
         if (u.role == 2) {
-            Set<Integer> own = new HashSet<>();
+            List<String> ids = Arrays.asList(str(p.get("student")).split(","));
             for (User s : studentsOf(u)) {
-                own.add(s.id);
-            }
-            for (String id : str(p.get("student")).split(",")) {
-                int sid = num(id, 0);
-                if (own.contains(sid) && !e.students.contains(sid)) {
-                    e.students.add(sid);
+                if (ids.contains(String.valueOf(s.id))) {
+                    e.students.add(s.id);
                 }
             }
             makeHomework(e, p, "作业");
@@ -337,24 +298,13 @@ class Backend {
 
     /** Title, deadline, params and save (0) / publish (1) of a teacher's homework. */
     private void makeHomework(Exercise e, JSONObject p, String defaultTitle) {
-        e.homework = true;
         String title = str(p.get("title")).trim();
         e.title = title.isEmpty() ? defaultTitle : title;
         e.expiration = deadline(str(p.get("expiration")));
-        Object params = p.get("params");
-        e.params = params instanceof JSONObject ? (JSONObject) params : defaultParams();
+        e.params = p.getJSONObject("params");
         if (num(p.get("status"), 0) == 1) {
             publish(e);
-            msg = "作业已发布";
-        } else {
-            msg = "作业已保存";
         }
-    }
-
-    private static JSONObject defaultParams() {
-        return obj("topicTime", 10, "topicShowTime", "1", "topicScrollTime", "3", "topicIntervalTime", "1",
-                "topicLineIntervalTime", "1", "topicAudioSpeed", 5, "topicIsReadAdd", 1, "topicIsReadMultiplyDivide", 0,
-                "topicIsReadBit", 0, "totalTopicTime", 0);
     }
 
     private void publish(Exercise e) {
@@ -368,38 +318,25 @@ class Backend {
         }
     }
 
+    /** Logs the results; a homework's assignment of this student becomes submitted (status 2). */
     private Object submit(User u, JSONObject p) {
-        Exercise e = exercises.get(str(p.get("id")));
-        if (e == null) {
-            throw fail("题目不存在");
-        }
-        Assignment a = e.homework ? assignment(e, u) : null;
-        if (e.homework && a == null) {
-            throw fail("这份作业没有布置给你");
-        }
-        if (a != null && a.status != 1) {
-            throw fail("这份作业已经提交过了");
-        }
         Submission s = new Submission();
         s.user = u;
-        s.exerciseId = e.id;
         s.replyNum = num(p.get("reply_num"), 0);
         s.errorNum = num(p.get("error_num"), 0);
         s.answerTime = dbl(p.get("answer_time"));
         s.time = now();
-        s.answers = p.get("homework");
         submissions.add(s);
+        Assignment a = assignment(exercises.get(str(p.get("id"))), u);
         if (a != null) {
             a.status = 2;
             a.submitTime = s.time;
             a.replyNum = s.replyNum;
-            a.answerTime = s.answerTime;
-            a.answers = s.answers;
-            for (Object group : e.questions) {
+            a.total = 0;
+            for (Object group : a.homework.questions) {
                 a.total += ((List<?>) group).size();
             }
         }
-        msg = "提交成功";
         return null;
     }
 
@@ -429,11 +366,8 @@ class Backend {
     private Object releaseGrade(User u, JSONObject p) {
         teacherOnly(u);
         int level = num(p.get("topic"), 0);
-        int idx = level >= 1 && level <= 10 ? 10 - level : level - 1;
-        if (level < 1 || level > 20 || num(p.get("rank_type"), level > 10 ? 2 : 1) != (idx < 10 ? 1 : 2)) {
-            throw fail("请选择正确的检测等级");
-        }
-        Exercise e = newExercise(u, 9, generator.gradeTest(idx, ints(p.get("t_type"))));
+        int idx = level <= 10 ? 10 - level : level - 1;
+        Exercise e = newExercise(u, 9, generator.gradeTest(idx, p.getJSONArray("t_type")));
         for (User s : studentsOf(u)) {
             e.students.add(s.id);
         }
@@ -443,18 +377,15 @@ class Backend {
 
     /** Teacher: own homework, newest first, with the derived status. Student: assignments of published homework. */
     private Object homeworkList(User u, JSONObject p) {
-        int page = Math.max(1, num(p.get("page"), 1));
-        int size = Math.max(1, num(p.get("size"), 10));
+        int page = num(p.get("page"), 1);
+        int size = num(p.get("size"), 10);
         List<JSONObject> rows = new ArrayList<>();
         List<Exercise> all = new ArrayList<>(exercises.values());
         Collections.reverse(all);
         for (Exercise e : all) {
-            if (!e.homework) {
-                continue;
-            }
             if (u.role == 2 && e.owner == u) {
                 rows.add(homeworkRow(e, teacherStatus(e)));
-            } else if (u.role == 1 && e.status == 1 && assignment(e, u) != null) {
+            } else if (assignment(e, u) != null) {
                 rows.add(homeworkRow(e, assignment(e, u).status));
             }
         }
@@ -507,7 +438,7 @@ class Backend {
         int status = num(p.get("status"), 0);
         JSONArray list = new JSONArray();
         for (Assignment a : assignments) {
-            if (a.homework == e && (status == 0 || a.status == status)) {
+            if (a.homework == e && a.status == status) {
                 list.add(obj("id", a.id, "status", a.status, "submit_time", a.submitTime, "reply_num", a.replyNum,
                         "total", a.total, "u_id", obj("nickname", a.student.nickname, "image", a.student.image)));
             }
@@ -515,22 +446,17 @@ class Backend {
         return list;
     }
 
-    /** status -1 deletes a saved homework, status 1 publishes it. */
+    /** A saved homework (status 0): status -1 deletes it, status 1 publishes it. */
     private Object audit(User u, JSONObject p) {
         teacherOnly(u);
         Exercise e = exercises.get(str(p.get("id")));
-        if (e == null || e.owner != u || !e.homework) {
-            throw fail("作业不存在");
+        if (e == null || e.owner != u || e.status != 0) {
+            throw fail("作业不存在或已发布");
         }
-        int status = num(p.get("status"), 0);
-        if (status == -1 && e.status == 0) {
+        if (num(p.get("status"), 0) == -1) {
             exercises.remove(e.id);
-            msg = "作业已删除";
-        } else if (status == 1 && e.status == 0) {
-            publish(e);
-            msg = "作业已发布";
         } else {
-            throw fail(e.status == 0 ? "操作无效" : "作业已发布，不能再修改");
+            publish(e);
         }
         return null;
     }
@@ -568,8 +494,9 @@ class Backend {
     // ---- statistics --------------------------------------------------------------------------------------------
 
     private Object my(User u) {
+        // vip_time stays 0: openVip never completes a payment
         return obj("nickname", u.nickname, "image", u.image, "school", u.school, "city", u.city,
-                "birthday", u.birthday, "vip_time", u.vipTime, "study_day", studyDays(u), "topic_count", (int) stat(u, 1),
+                "birthday", u.birthday, "vip_time", 0, "study_day", studyDays(u), "topic_count", (int) stat(u, 1),
                 "topic_rank", rank(u, 1), "study_rank", rank(u, 2));
     }
 
@@ -618,13 +545,10 @@ class Backend {
         List<User> pool = new ArrayList<>();
         for (User s : u.role == 2 ? studentsOf(u) : users.values()) {
             if (s.role == 1 && (u.role == 2 || scope == 1
-                    || scope == 2 && !u.province.isEmpty() && s.province.equals(u.province)
+                    || scope == 2 && !u.city.isEmpty() && province(s.city).equals(province(u.city))
                     || scope == 3 && !u.city.isEmpty() && s.city.equals(u.city))) {
                 pool.add(s);
             }
-        }
-        if (u.role == 1 && scope != 1 && u.city.isEmpty()) {
-            msg = "请先在个人信息中选择所在城市";
         }
         final Map<User, Long> value = new HashMap<>();
         for (User s : pool) {
@@ -643,6 +567,18 @@ class Backend {
                     "topic_count", String.valueOf(stat(s, 1)), "study_day", stat(s, 2)));
         }
         return list;
+    }
+
+    /** The province of a city in the app's picker data (the city itself when it is not there). */
+    private String province(String city) {
+        for (Object province : provinces) {
+            for (Object c : ((JSONObject) province).getJSONArray("cityList")) {
+                if (((JSONObject) c).getString("name").equals(city)) {
+                    return ((JSONObject) province).getString("name");
+                }
+            }
+        }
+        return city;
     }
 
     private Object today(User u) {
@@ -674,47 +610,40 @@ class Backend {
         } catch (IOException e) {
             throw new ApiError(500, "文件保存失败");
         }
-        msg = "上传成功";
         return base + "/uploads/" + name;
     }
 
+    /** The latest version: the system property stubserver.version (default 2.0.0), read at each check. */
     private Object version(String base) {
-        return obj("v", System.getProperty("stubserver.version", version), "v1", base + "/download/" + apk.getName());
+        return obj("v", System.getProperty("stubserver.version", "2.0.0"), "v1", base + "/download/" + StubServer.APK);
     }
 
     private Object plans() {
         JSONArray list = new JSONArray();
         for (String[] plan : PLANS) {
-            list.add(obj("id", plan[0], "price", plan[1], "day", Integer.parseInt(plan[2]),
-                    "other", Integer.parseInt(plan[3])));
+            list.add(obj("price", plan[0], "day", Integer.parseInt(plan[1]), "other", Integer.parseInt(plan[2])));
         }
         return list;
     }
 
     /**
-     * Creates an order that stays unpaid: no merchant keys exist here, so the pay info carries no signature, the
-     * payment SDK cannot complete it, and nothing ever extends vip_time.
+     * The pay info of an order that stays unpaid (type 1 Alipay, 2 WeChat): no merchant keys exist here, so it carries
+     * no signature, the payment SDK cannot complete it, and nothing ever extends vip_time.
      */
     private Object openVip(User u, JSONObject p) {
         String[] plan = null;
         for (String[] candidate : PLANS) {
-            if (dbl(p.get("price")) == Double.parseDouble(candidate[1])) {
+            if (dbl(p.get("price")) == Double.parseDouble(candidate[0])) {
                 plan = candidate;
             }
         }
-        String type = str(p.get("type"));
         if (plan == null) {
             throw fail("会员套餐不存在");
         }
-        if (!type.equals("1") && !type.equals("2")) {
-            throw fail("请选择支付方式");
-        }
         String orderId = "VIP" + System.currentTimeMillis() + u.id;
-        orders.add(new String[]{orderId, String.valueOf(u.id), plan[0], type, "unpaid"});
-        msg = "订单已创建，等待支付";
-        if (type.equals("1")) {
-            return "out_trade_no=" + orderId + "&total_amount=" + plan[1] + "&subject=会员" + plan[2]
-                    + UNITS[Integer.parseInt(plan[3]) - 1] + "&sign_type=RSA2&sign=";
+        if (str(p.get("type")).equals("1")) {
+            return "out_trade_no=" + orderId + "&total_amount=" + plan[0] + "&subject=会员" + plan[1]
+                    + UNITS[Integer.parseInt(plan[2]) - 1] + "&sign_type=RSA2&sign=";
         }
         return obj("appid", "", "partnerid", "", "prepayid", orderId, "package", "Sign=WXPay",
                 "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(now()), "sign", "");
@@ -723,7 +652,7 @@ class Backend {
     // ---- helpers ---------------------------------------------------------------------------------------------
 
     /** An ordered JSON object from key, value, key, value, ... */
-    static JSONObject obj(Object... kv) {
+    private static JSONObject obj(Object... kv) {
         JSONObject o = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) {
             o.put((String) kv[i], kv[i + 1]);
@@ -743,36 +672,16 @@ class Backend {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(seconds * 1000));
     }
 
-    /**
-     * Lenient deadline: unix seconds or ms, or any text holding year, month, day [, hour, minute, second]
-     * ("2020-05-01 18:00", "2020年05月01日", "05-01 18:00" = the next such date); a date alone means the end of that day;
-     * no date means 7 days from now.
-     */
-    static long deadline(String text) {
-        List<Integer> parts = new ArrayList<>();
-        Matcher m = Pattern.compile("\\d+").matcher(text);
-        while (m.find()) {
-            if (m.group().length() >= 10) {
-                long n = Long.parseLong(m.group());
-                return n > 100000000000L ? n / 1000 : n;
-            }
-            parts.add(Integer.parseInt(m.group()));
-        }
-        boolean noYear = !parts.isEmpty() && parts.get(0) < 1000;
-        if (noYear) {
-            parts.add(0, Calendar.getInstance().get(Calendar.YEAR));
-        }
-        if (parts.size() < 3) {
+    /** The deadline as the app sends it (DateUtils.format: "yyyy-MM-dd HH:mm"); none means 7 days from now. */
+    private static long deadline(String text) {
+        if (text.isEmpty()) {
             return now() + 7 * 24 * 3600;
         }
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(parts.get(0), parts.get(1) - 1, parts.get(2), parts.size() > 3 ? parts.get(3) : 23,
-                parts.size() > 4 ? parts.get(4) : 59, parts.size() > 5 ? parts.get(5) : (parts.size() > 3 ? 0 : 59));
-        if (noYear && c.getTimeInMillis() < System.currentTimeMillis()) {
-            c.add(Calendar.YEAR, 1);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(text).getTime() / 1000;
+        } catch (ParseException e) {
+            throw fail("截止时间格式不正确");
         }
-        return c.getTimeInMillis() / 1000;
     }
 
     static String str(Object o) {
@@ -798,15 +707,4 @@ class Backend {
         }
     }
 
-    /** An int list from a JSON array, a "1,2" text or a single number. */
-    static List<Integer> ints(Object o) {
-        List<Integer> list = new ArrayList<>();
-        for (Object item : o instanceof List ? (List<?>) o : Arrays.asList(str(o).split(","))) {
-            int n = num(item, Integer.MIN_VALUE);
-            if (n != Integer.MIN_VALUE) {
-                list.add(n);
-            }
-        }
-        return list;
-    }
 }

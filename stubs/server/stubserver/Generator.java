@@ -9,13 +9,12 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 /**
  * Builds question groups in the shape TopicPostBean.HomeworkBean reads: {"topic": [terms], "answer": "result"}.
- * Add/sub terms: first unsigned, minus terms "-12", plus terms "47"; the running total never drops below the
- * lower result bound (minresult, 0 by default). Multiply/divide: one entry "36×4" / "144÷4".
+ * Add/sub terms: first unsigned, minus terms "-12", plus terms "47"; the running total never drops below 0.
+ * Multiply/divide: one entry "36×4" / "144÷4".
  */
 class Generator {
 
@@ -29,67 +28,38 @@ class Generator {
     }
 
     /**
-     * group_num × topic_num questions from the posted settings (TopicSettingActivity.buildParameterBody).
+     * group_num × topic_num questions from the posted settings (TopicSettingActivity.buildParameterBody). The
+     * multiply/divide request carries no digits or kind: it gets 2-digit × 1-digit products.
      */
     JSONArray build(JSONObject p, boolean mulDiv) {
-        int groups = Backend.num(p.get("group_num"), 1);
-        if (groups < 1 || groups > 10) {
-            throw Backend.fail("题组数量不正确");
-        }
         String topicNum = Backend.str(p.get("topic_num")).trim();
         int count = topicNum.isEmpty() ? 10 : Backend.num(topicNum, -1);
         if (count < 1 || count > 1000) {
             throw Backend.fail("出题数量应在1到1000之间");
         }
-        // degital rows: `line` terms of `position` digits each
+        // degital rows: `line` terms of `position` digits each; minus_num 0 or "" = random
         List<Integer> digits = new ArrayList<>();
-        List<Integer> positions = new ArrayList<>();
-        Object rows = p.get("degital");
-        if (rows instanceof List) {
-            for (Object o : (List<?>) rows) {
-                if (!(o instanceof Map)) {
-                    continue;
-                }
-                int line = Backend.num(((Map<?, ?>) o).get("line"), 0);
-                int position = Backend.num(((Map<?, ?>) o).get("position"), 0);
-                if (line <= 0 || position <= 0) {
-                    continue;
-                }
+        int minus = Math.max(0, Backend.num(p.get("minus_num"), 0));
+        if (!mulDiv) {
+            for (Object o : p.getJSONArray("degital")) {
+                int position = ((JSONObject) o).getIntValue("position");
                 if (position > MAX_DIGITS) {
                     throw Backend.fail("位数不能超过" + MAX_DIGITS + "位");
                 }
-                if (digits.size() + line > 100) {
-                    throw Backend.fail("每题笔数不能超过100笔");
-                }
-                positions.add(position);
-                digits.addAll(Collections.nCopies(line, position));
+                digits.addAll(Collections.nCopies(((JSONObject) o).getIntValue("line"), position));
             }
-        }
-        if (!mulDiv && digits.isEmpty()) {
-            throw Backend.fail("请设置题目的位数和笔数");
-        }
-        int minus = Backend.num(p.get("minus_num"), -1);
-        if (minus < 0 && !Backend.str(p.get("minus_num")).trim().isEmpty()) {
-            throw Backend.fail("减法笔数不正确");
-        }
-        if (!mulDiv && minus > digits.size() - 1) {
-            throw Backend.fail("减法笔数应少于每题总笔数");
+            if (minus > digits.size() - 1) {
+                throw Backend.fail("减法笔数应少于每题总笔数");
+            }
         }
         boolean decimal = Backend.num(p.get("decimal"), 0) == 1;
         boolean sep = Backend.num(p.get("semicolon"), 0) == 1;
-        long floor = Math.max(0, Backend.num(p.get("minresult"), 0));
-        List<Integer> kinds = Backend.ints(p.get("topic"));
-        boolean canDiv = kinds.contains(3) || kinds.contains(4);
-        boolean canMul = !canDiv || kinds.contains(1) || kinds.contains(2);
-        int a = positions.size() > 0 ? positions.get(0) : 2;
-        int b = positions.size() > 1 ? positions.get(1) : 1;
 
         JSONArray out = new JSONArray();
-        for (int g = 0; g < groups; g++) {
+        for (int g = 0; g < Backend.num(p.get("group_num"), 1); g++) {
             JSONArray group = new JSONArray();
             for (int i = 0; i < count; i++) {
-                group.add(mulDiv ? mulDiv(canDiv && (!canMul || rnd.nextBoolean()), a, b, sep)
-                        : addSub(digits, Math.max(minus, 0), decimal, sep, floor));
+                group.add(mulDiv ? mulDiv(false, 2, 1, sep) : addSub(digits, minus, decimal, sep));
             }
             out.add(group);
         }
@@ -100,7 +70,7 @@ class Generator {
     JSONArray basicTest() {
         JSONArray group = new JSONArray();
         for (int i = 0; i < 5; i++) {
-            group.add(addSub(Collections.nCopies(3 + rnd.nextInt(2), 1), 0, false, false, 0));
+            group.add(addSub(Collections.nCopies(3 + rnd.nextInt(2), 1), 0, false, false));
         }
         JSONArray out = new JSONArray();
         out.add(group);
@@ -110,8 +80,8 @@ class Generator {
     /**
      * One group for a grade test. idx 0 (十级) .. 19 (十段) sets digits, terms and count; tTypes 1 add/sub, 2 mul/div.
      */
-    JSONArray gradeTest(int idx, List<Integer> tTypes) {
-        boolean add = tTypes.isEmpty() || tTypes.contains(1);
+    JSONArray gradeTest(int idx, JSONArray tTypes) {
+        boolean add = tTypes.contains(1);
         boolean mul = tTypes.contains(2);
         int count = 10 + idx / 5 * 5;
         JSONArray group = new JSONArray();
@@ -119,7 +89,7 @@ class Generator {
             if (mul && (!add || i % 2 == 1)) {
                 group.add(mulDiv(rnd.nextBoolean(), 2 + idx / 7, 1 + idx / 10, false));
             } else {
-                group.add(addSub(Collections.nCopies(3 + idx % 4 + idx / 10, 1 + idx / 4), 0, false, false, 0));
+                group.add(addSub(Collections.nCopies(3 + idx % 4 + idx / 10, 1 + idx / 4), 0, false, false));
             }
         }
         JSONArray out = new JSONArray();
@@ -131,13 +101,12 @@ class Generator {
      * One add/sub question. digits: the digit count of each term; minus: exact number of minus terms (0 = random);
      * decimal: terms carry 1 or 2 decimal places. Retries random layouts; the last try puts the largest terms first,
      * the minus terms last, plus terms at their largest and minus terms at their smallest, and turns a minus term that
-     * still cannot stay above the floor into a plus term (only settings that allow no valid question get fewer minus terms).
+     * still cannot stay above 0 into a plus term (only settings that allow no valid question get fewer minus terms).
      */
-    JSONObject addSub(List<Integer> digits, int minus, boolean decimal, boolean sep, long floorValue) {
+    JSONObject addSub(List<Integer> digits, int minus, boolean decimal, boolean sep) {
         int n = digits.size();
         int dec = decimal ? 1 + rnd.nextInt(2) : 0;
         BigInteger scale = BigInteger.TEN.pow(dec);
-        BigInteger floor = BigInteger.valueOf(floorValue).multiply(scale);
         List<Integer> order = new ArrayList<>(digits);
         for (int attempt = 0; ; attempt++) {
             boolean last = attempt == 50;
@@ -170,9 +139,8 @@ class Generator {
                 BigInteger lo = BigInteger.TEN.pow(order.get(i) - 1).multiply(scale);
                 BigInteger hi = BigInteger.TEN.pow(order.get(i)).multiply(scale).subtract(BigInteger.ONE);
                 if (neg[i]) {
-                    BigInteger cap = total.subtract(floor);
-                    if (cap.compareTo(lo) >= 0) {
-                        hi = hi.min(cap);
+                    if (total.compareTo(lo) >= 0) {
+                        hi = hi.min(total);
                     } else if (last) {
                         neg[i] = false;
                     } else {

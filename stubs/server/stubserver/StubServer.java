@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,15 +31,15 @@ import java.util.zip.ZipOutputStream;
  * Serves the app's API on 127.0.0.1: every endpoint under /index.php/api/v1/&lt;name&gt; (the app's WEB_URL is
  * &lt;base&gt;/index.php) and chuti under /index/index/chuti (MY_URL is &lt;base&gt;/index/index/). Bodies may be form,
  * JSON or multipart; answers are always HTTP 200 with the {code, msg, data} envelope and Cache-Control: no-store.
- * Uploaded files are served from /uploads/&lt;name&gt;, the update package from /download/&lt;name&gt;.
- * The update package: the file named by the system property stubserver.apk, else a generated placeholder archive;
- * its version is the system property stubserver.version (default 2.0.0).
+ * Uploaded files are served from /uploads/&lt;name&gt;, the update package (a placeholder archive) from /download/.
  * Data lives in memory for the life of the server; see Backend for how users, institutions and classes arise.
  */
 public class StubServer {
 
     private static final String API = "/index.php/api/v1/";
     private static final String MY = "/index/index/";
+    /** The update package's file name under /download/. */
+    static final String APK = "zhuxinsuan.apk";
 
     private final HttpServer http;
     private final File dir;
@@ -60,19 +59,12 @@ public class StubServer {
             File download = new File(dir, "download");
             uploads.mkdirs();
             download.mkdirs();
-            String version = System.getProperty("stubserver.version", "2.0.0");
-            File apk = new File(download, "zhuxinsuan-" + version + ".apk");
-            String given = System.getProperty("stubserver.apk");
-            if (given != null && new File(given).isFile()) {
-                Files.copy(new File(given).toPath(), apk.toPath());
-            } else {
-                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-                    zip.putNextEntry(new ZipEntry("version.txt"));
-                    zip.write(("版本 " + version).getBytes(StandardCharsets.UTF_8));
-                }
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(download, APK)))) {
+                zip.putNextEntry(new ZipEntry("readme.txt"));
+                zip.write("更新包占位".getBytes(StandardCharsets.UTF_8));
             }
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            final StubServer server = new StubServer(http, dir, new Backend(uploads, version, apk));
+            final StubServer server = new StubServer(http, dir, new Backend(uploads));
             http.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
@@ -119,20 +111,13 @@ public class StubServer {
                 serveFile(ex, path);
                 return;
             }
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
             String name = path.startsWith(API) ? path.substring(API.length())
                     : path.equals(MY + "chuti") ? "chuti" : "";
-            JSONObject envelope;
-            try {
-                JSONObject p = new JSONObject();
-                Map<String, Object[]> files = new HashMap<>();
-                readParams(ex, p, files);
-                String token = ex.getRequestHeaders().getFirst("token");
-                envelope = backend.call(name, token != null ? token : Backend.str(p.get("token")), p, files, base);
-            } catch (Backend.ApiError e) {
-                envelope = Backend.obj("code", e.code, "msg", e.getMessage(), "data", null);
-            }
+            JSONObject p = new JSONObject();
+            Map<String, Object[]> files = new HashMap<>();
+            readParams(ex, p, files);
+            JSONObject envelope = backend.call(name, ex.getRequestHeaders().getFirst("token"), p, files,
+                    "http://" + ex.getRequestHeaders().getFirst("Host"));
             System.out.println("[stubserver] " + ex.getRequestMethod() + " " + path + " -> " + envelope.get("code"));
             send(ex, 200, "application/json;charset=utf-8",
                     JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
@@ -149,27 +134,17 @@ public class StubServer {
     private static void readParams(HttpExchange ex, JSONObject p, Map<String, Object[]> files) throws IOException {
         form(ex.getRequestURI().getRawQuery(), p);
         byte[] body = readAll(ex.getRequestBody());
-        String type = Backend.str(ex.getRequestHeaders().getFirst("Content-Type"));
         if (body.length == 0) {
             return;
         }
-        if (type.toLowerCase().startsWith("multipart/")) {
-            Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (!m.find()) {
-                throw Backend.fail("请求格式错误");
-            }
-            multipart(body, ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1), p, files);
-        } else if (type.toLowerCase().contains("x-www-form-urlencoded")) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type.startsWith("multipart/")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+            multipart(body, boundary.getBytes(StandardCharsets.ISO_8859_1), p, files);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
             form(new String(body, StandardCharsets.UTF_8), p);
         } else {
-            try {
-                Object json = JSON.parse(new String(body, StandardCharsets.UTF_8));
-                if (json instanceof JSONObject) {
-                    p.putAll((JSONObject) json);
-                }
-            } catch (JSONException e) {
-                throw Backend.fail("请求格式错误");
-            }
+            p.putAll(JSON.parseObject(new String(body, StandardCharsets.UTF_8)));
         }
     }
 
@@ -190,17 +165,17 @@ public class StubServer {
         while (pos >= 0) {
             int start = pos + delimiter.length;
             int next = indexOf(body, delimiter, start);
-            int contentStart = indexOf(body, headerEnd, start);
-            if (next < 0 || contentStart < 0 || contentStart > next) {
+            if (next < 0) {
                 return;
             }
+            int contentStart = indexOf(body, headerEnd, start);
             String headers = new String(body, start, contentStart - start, StandardCharsets.UTF_8);
-            byte[] content = Arrays.copyOfRange(body, contentStart + 4, Math.max(contentStart + 4, next - 2));
+            byte[] content = Arrays.copyOfRange(body, contentStart + 4, next - 2);
             String name = attribute(headers, "name");
             String filename = attribute(headers, "filename");
             if (filename != null) {
                 files.put(name, new Object[]{filename, content});
-            } else if (name != null) {
+            } else {
                 p.put(name, new String(content, StandardCharsets.UTF_8));
             }
             pos = next;
@@ -227,16 +202,14 @@ public class StubServer {
 
     /** GET of an uploaded file or of the update package; a "Range: bytes=N-" request gets the rest from N. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        int slash = path.indexOf('/', 1);
-        String name = path.substring(slash + 1);
-        File file = new File(new File(dir, path.substring(1, slash)), name);
-        if (name.isEmpty() || name.contains("/") || name.startsWith(".") || !file.isFile()) {
+        File file = new File(dir, path.substring(1));
+        if (!file.isFile()) {
             send(ex, 404, "text/plain;charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] data = Files.readAllBytes(file.toPath());
-        String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
-                : URLConnection.guessContentTypeFromName(name);
+        String type = path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : URLConnection.guessContentTypeFromName(file.getName());
         Matcher range = Pattern.compile("bytes=(\\d+)-").matcher(Backend.str(ex.getRequestHeaders().getFirst("Range")));
         int from = range.find() ? Integer.parseInt(range.group(1)) : 0;
         if (from > 0 && from < data.length) {

@@ -41,11 +41,12 @@ public class AppStart {
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(System.getProperty("start.png", "screen.png"))) {
+        String png = System.getProperty("start.png", "screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Started " + activity.getClass().getName() + " against " + System.getProperty("zhuxinsuan.server")
-                + "; screen saved to " + System.getProperty("start.png", "screen.png"));
+                + "; screen saved to " + png);
         server.stop();
     }
 }

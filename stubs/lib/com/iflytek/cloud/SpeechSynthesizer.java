@@ -18,17 +18,12 @@ import java.util.Map;
 public class SpeechSynthesizer {
     private static final int SAMPLE_RATE = 16000;
 
-    private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> mParams = new HashMap<>();
     private MediaPlayer mPlayer;
 
-    private SpeechSynthesizer(Context context) {
-        mContext = context.getApplicationContext();
-    }
-
     public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
-        SpeechSynthesizer synthesizer = new SpeechSynthesizer(context);
+        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
         synthesizer.mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -50,9 +45,8 @@ public class SpeechSynthesizer {
         return true;
     }
 
-    private int intParam(String key, int defaultValue) {
-        String value = mParams.get(key);
-        return value == null ? defaultValue : Integer.parseInt(value);
+    private int intParam(String key) {
+        return Integer.parseInt(mParams.get(key));
     }
 
     /**
@@ -82,10 +76,9 @@ public class SpeechSynthesizer {
      */
     public int startSpeaking(final String text, final SynthesizerListener listener) {
         stopSpeaking();
-        String path = mParams.get(SpeechConstant.TTS_AUDIO_PATH);
-        final File file = path != null ? new File(path) : new File(mContext.getCacheDir(), "tts_speaking.wav");
+        final File file = new File(mParams.get(SpeechConstant.TTS_AUDIO_PATH));
         final byte[] pcm = pcm(text);
-        final int streamType = intParam(SpeechConstant.STREAM_TYPE, 3);
+        final int streamType = intParam(SpeechConstant.STREAM_TYPE);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -139,9 +132,9 @@ public class SpeechSynthesizer {
      * 语速 SPEED(0-100) 决定每个字的时长，音调 PITCH 决定频率，音量 VOLUME 决定振幅。
      */
     private byte[] pcm(String text) {
-        int charMs = 400 - 3 * intParam(SpeechConstant.SPEED, 50);
-        int baseHz = 200 + 4 * intParam(SpeechConstant.PITCH, 50);
-        int amplitude = 300 * intParam(SpeechConstant.VOLUME, 50);
+        int charMs = 400 - 3 * intParam(SpeechConstant.SPEED);
+        int baseHz = 200 + 4 * intParam(SpeechConstant.PITCH);
+        int amplitude = 300 * intParam(SpeechConstant.VOLUME);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

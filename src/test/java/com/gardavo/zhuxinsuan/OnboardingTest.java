@@ -2,11 +2,8 @@ package com.gardavo.zhuxinsuan;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -34,10 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNumberPicker;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -130,7 +125,7 @@ public class OnboardingTest extends AppTest {
         click(login, R.id.bt_login);
         waitUntil("login", login::isFinishing);
         // the role screen hears of the login and closes too
-        shadowOf(select).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+        returnTo(select, login);
         assertTrue(select.isFinishing());
     }
 
@@ -152,9 +147,9 @@ public class OnboardingTest extends AppTest {
         assertTrue(info.findViewById(R.id.bt_affirm).isEnabled());
 
         click(info, R.id.bt_affirm);
-        waitUntil("the popup", () -> popup(R.id.bt_start_test) != null);
-        assertEquals("小明同学，你好！", ((TextView) popup(R.id.tv_username)).getText().toString());
-        click(popup(R.id.bt_start_test));
+        waitUntil("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("小明同学，你好！", text(popup(), R.id.tv_username));
+        click(popup().findViewById(R.id.bt_start_test));
         next(BasicsTestExplainActivity.class);
         assertEquals(1, LoginManager.getInstance().getUserInfo().getIs_info());
         // the server kept the profile: the next login skips it
@@ -175,9 +170,6 @@ public class OnboardingTest extends AppTest {
         assertEquals(MainActivity.class.getName(), logIn(false, "13901000004", null).getComponent().getClassName());
     }
 
-    private static final int[] KEYS = {R.id.double_answer_0, R.id.double_answer_1, R.id.double_answer_2, R.id.double_answer_3,
-            R.id.double_answer_4, R.id.double_answer_5, R.id.double_answer_6, R.id.double_answer_7, R.id.double_answer_8, R.id.double_answer_9};
-
     /** One stage of the basics test: the ready countdown, then each question shown and answered on the pad, the first one wrong. */
     private void runStage(int name, Class<?> display) {
         BasicsTestReadyActivity ready = next(BasicsTestReadyActivity.class);
@@ -194,35 +186,14 @@ public class OnboardingTest extends AppTest {
             // the pad names the display that showed the question
             assertEquals(display.getName(), shown(topic).getArguments().getString("fragment_name"));
             String answer = TopicManager.getNotAnswerTopic().get(0).getAnswer();
-            for (char c : (i == 0 ? answer + "1" : answer).toCharArray()) {
-                click(topic, KEYS[c - '0']);
-            }
-            click(topic, R.id.double_answer_submit);
+            answer(topic, i == 0 ? answer + "1" : answer);
             AnswerResultActivity result = next(AnswerResultActivity.class);
             assertEquals(result.getString(i == 0 ? R.string.result_error_hint : R.string.result_right_hint), text(result, R.id.tv_result_hint_fist));
             advance(3);
             if (i < count - 1) {
-                assertTrue(result.isFinishing());
-                shadowOf(topic).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), null);
+                returnTo(topic, result);
             }
         }
-    }
-
-    private static Fragment shown(TopicActivity topic) {
-        ShadowLooper.idleMainLooper();
-        return topic.getSupportFragmentManager().findFragmentById(R.id.topic_fragment);
-    }
-
-    private static List<NumberPicker> wheels(View root) {
-        List<NumberPicker> out = new java.util.ArrayList<>();
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Turns a wheel as the user does: its value changes and its listener hears of it. */
@@ -232,32 +203,8 @@ public class OnboardingTest extends AppTest {
         ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
-    private static View popup(int id) {
-        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        for (View root : wm.getViews()) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /** Whether a TextView on the screen shows this text. */
     private static boolean shows(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

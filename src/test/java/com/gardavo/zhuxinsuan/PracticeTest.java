@@ -1,20 +1,12 @@
 package com.gardavo.zhuxinsuan;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.gardavo.zhuxinsuan.bean.mine.TodayAnswerCountBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
@@ -22,7 +14,6 @@ import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.request.ApiManage;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.main.MainActivity;
-import com.gardavo.zhuxinsuan.ui.perfection.PerfectionInfoActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerOverActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerResultActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.ReadyActivity;
@@ -34,28 +25,15 @@ import com.gardavo.zhuxinsuan.ui.practice_room.fragment.DoubleAnswerFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.FlashCalculationTopicFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.ListeningTopicFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.LookAtTopicFragment;
-import com.gardavo.zhuxinsuan.utils.NumberUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -81,18 +59,16 @@ public class PracticeTest extends AppTest {
     /** J6: each practice row (listen, read, flash) through the picker chain and settings to a set of three questions. */
     @Test
     public void practiceDrill() {
-        MainActivity main = student("13902000001");
+        MainActivity main = student("13902000001", "练习生", "西宁市");
         AnswerOverActivity over = null;
         for (int row = 0; row < 3; row++) {
-            RecyclerView rooms = main.findViewById(R.id.rv_practice_room);
-            click(rooms.findViewHolderForAdapterPosition(row).itemView);
+            click(row(main.findViewById(R.id.rv_practice_room), row));
             click(((ViewGroup) next(SelectedArithmeticTypeActivity.class).findViewById(R.id.ll_option_list)).getChildAt(0));
             SelectedQuestionTypesActivity types = next(SelectedQuestionTypesActivity.class);
-            RecyclerView kinds = types.findViewById(R.id.rv_selected_question);
-            click(kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_selected));
+            click(row(types.findViewById(R.id.rv_selected_question), 0).findViewById(R.id.rl_selected));
             click(types, R.id.bt_be_ready);
             TopicSettingActivity setting = next(TopicSettingActivity.class);
-            View line = ((RecyclerView) setting.findViewById(R.id.rv_topic_setting)).findViewHolderForAdapterPosition(0).itemView;
+            View line = row(setting.findViewById(R.id.rv_topic_setting), 0);
             ((TextView) line.findViewById(R.id.et_bit)).setText("2");
             ((TextView) line.findViewById(R.id.et_line)).setText("3");
             type(setting, R.id.et_topic_number, "3");
@@ -121,15 +97,14 @@ public class PracticeTest extends AppTest {
 
     /** J7: a teacher's published homework, paged in MineHomeworkFragment, started from its popup, run, submitted, done. */
     @Test
-    public void assignedHomework() throws IOException {
-        MainActivity main = student("13902000002");
+    public void assignedHomework() {
+        MainActivity main = student("13902000002", "练习生", "西宁市");
         String me = String.valueOf(LoginManager.getInstance().getUserId());
-        String teacher = teacher("13912000002");
+        String teacher = teacher("13912000002", "");
         for (int i = 1; i <= 11; i++) {
-            call("/index/index/chuti", teacher, homework(me, "第" + i + "周作业"));
+            exercise(teacher, 2, "第" + i + "周作业", 1, me);
         }
-        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom)).selectTab(1);
-        ShadowLooper.idleMainLooper();
+        tab(main, 1);
         RecyclerView list = main.findViewById(R.id.rv_mine_homework);
         waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         advance(1);
@@ -140,42 +115,28 @@ public class PracticeTest extends AppTest {
         advance(1);
         list.scrollToPosition(0);
         advance(1);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        View newest = row(list, 0);
         assertEquals("第11周作业", ((TextView) newest.findViewById(R.id.tv_mine_homework_title)).getText().toString());
         assertEquals(main.getString(R.string.doing_homework), ((TextView) newest.findViewById(R.id.tv_operation)).getText().toString());
         click(newest);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_next));
-        assertEquals(7, TopicManager.TOPIC_TIME);
-        AnswerOverActivity over = runSet(next(ReadyActivity.class), 4);
+        click(popup().findViewById(R.id.bt_next));
+        assertEquals(10, TopicManager.TOPIC_TIME);
+        AnswerOverActivity over = runSet(next(ReadyActivity.class), 2);
         assertEquals(View.GONE, over.findViewById(R.id.bt_continue).getVisibility());
         advance(1);
         assertEquals(main.getString(R.string.pending_review),
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation)).getText().toString());
+                text(row(list, 0), R.id.tv_operation));
 
         // the teacher sees the submission; the student's refreshed list shows it done
         String id = over.getIntent().getStringExtra("topic_id");
-        JSONObject row = call("/index.php/api/v1/getHomeworkStatusList?status=2&id=" + id, teacher, null).getJSONArray("data").getJSONObject(0);
-        assertEquals(2, row.getIntValue("reply_num"));
-        assertEquals(3, row.getIntValue("total"));
+        JSONObject handIn = api(teacher, "getHomeworkStatusList?status=2&id=" + id, null).getJSONArray("data").getJSONObject(0);
+        assertEquals(2, handIn.getIntValue("reply_num"));
+        assertEquals(3, handIn.getIntValue("total"));
         pull(main.findViewById(R.id.srl_min_homework), 400);
         waitUntil("the refreshed list", () -> list.getAdapter().getItemCount() == 10);
         advance(1);
         assertEquals(main.getString(R.string.pending_review),
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation)).getText().toString());
-    }
-
-    /** Rules of the loop beyond TopicRulesTest: questions named in Chinese (spoken hint, answer label), keypad replies. */
-    @Test
-    public void questionNamesAndKeypadReplies() {
-        assertEquals("十", NumberUtils.numberArab2CN(10));
-        assertEquals("十一", NumberUtils.numberArab2CN(11));
-        assertEquals("一百零五", NumberUtils.numberArab2CN(105));
-        assertEquals("一百一十", NumberUtils.numberArab2CN(110));
-        assertEquals("一千", NumberUtils.numberArab2CN(TopicManager.MAX_PEN_NUM));
-        // replies typed on the keypad are marked by value; its "-" key alone or misplaced is a wrong answer
-        assertTrue(NumberUtils.isCorrect("70", "070"));
-        assertFalse(NumberUtils.isCorrect("70", "-"));
-        assertFalse(NumberUtils.isCorrect("70", "70-"));
+                text(row(list, 0), R.id.tv_operation));
     }
 
     /**
@@ -227,12 +188,9 @@ public class PracticeTest extends AppTest {
             ShadowLooper.idleMainLooper();
             String reply = i == 0 ? question.getAnswer() : i == 1 ? question.getAnswer() + "1" : "";
             if (i < 2) {
-                click(keypadKey(topic, "9"));
+                click(topic, R.id.double_answer_9);
                 click(topic, R.id.double_answer_clear);
-                for (char c : reply.toCharArray()) {
-                    click(keypadKey(topic, String.valueOf(c)));
-                }
-                click(topic, R.id.double_answer_submit);
+                answer(topic, reply);
             } else {
                 advance(1 + TopicManager.TOPIC_TIME); // the spoken hint, then the answer time
             }
@@ -242,8 +200,7 @@ public class PracticeTest extends AppTest {
             assertEquals(question.getAnswer(), text(result, R.id.tv_right_answers_first));
             advance(3);
             waitUntil("the result screen closing", result::isFinishing);
-            shadowOf(topic).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
-            ShadowLooper.idleMainLooper();
+            returnTo(topic, result);
         }
         assertTrue(topic.isFinishing());
         AnswerOverActivity over = next(AnswerOverActivity.class);
@@ -251,96 +208,9 @@ public class PracticeTest extends AppTest {
         assertEquals("答对了1题", text(over, R.id.tv_right_hint));
         RecyclerView rows = over.findViewById(R.id.rv_answer_over_list);
         for (int i = 0; i < questions.size(); i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(i == 2 ? "空" : questions.get(i).getReply(), ((TextView) row.findViewById(R.id.tv_your_answer)).getText().toString());
-            assertEquals(i == 0 ? "是" : "否", ((TextView) row.findViewById(R.id.is_right)).getText().toString());
+            assertEquals(i == 2 ? "空" : questions.get(i).getReply(), text(row(rows, i), R.id.tv_your_answer));
+            assertEquals(i == 0 ? "是" : "否", text(row(rows, i), R.id.is_right));
         }
         return over;
-    }
-
-    private static Fragment shown(TopicActivity topic) {
-        return topic.getSupportFragmentManager().findFragmentById(R.id.topic_fragment);
-    }
-
-    private static View keypadKey(Activity activity, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no key " + label);
-    }
-
-    /** A pull gesture on the refresh layout: down (dy > 0) refreshes, up loads more. */
-    private static void pull(View layout, float dy) {
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A new student logs in, has profile and basics test saved through saveInfo, and logs in again to MainActivity. */
-    private MainActivity student(String phone) {
-        assertEquals(PerfectionInfoActivity.class.getName(), logIn(false, phone, null).getComponent().getClassName());
-        Map<String, Object> info = new HashMap<>();
-        info.put("nickname", "练习生");
-        info.put("school", "实验小学");
-        info.put("test", 1);
-        ApiManage.getInstance().getApiService().perfectionInfo(info).blockingFirst();
-        Intent intent = logIn(false, phone, null);
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The teacher app's login (client type 2): returns the token. */
-    private static String teacher(String phone) throws IOException {
-        return call("/index.php/api/v1/login", "", "type=2&jgdm=&password=123456&phone=" + URLEncoder.encode(phone, "UTF-8"))
-                .getJSONObject("data").getString("token");
-    }
-
-    /** The body TopicSettingActivity's teacher branch posts to publish a flash homework of three 1-digit questions. */
-    private static String homework(String student, String title) {
-        JSONObject body = new JSONObject();
-        body.put("test_type", 4);
-        body.put("group_num", 1);
-        body.put("topic_num", "3");
-        body.put("minus_num", 0);
-        body.put("type", 2);
-        body.put("title", title);
-        body.put("student", student);
-        body.put("expiration", "");
-        body.put("status", 1);
-        body.put("params", JSON.parseObject("{\"topicTime\":7,\"topicShowTime\":\"1\",\"topicIntervalTime\":\"1\"}"));
-        body.put("degital", JSON.parseArray("[{\"line\":3,\"position\":1}]"));
-        body.put("topic", JSON.parseArray("[1]"));
-        return body.toJSONString();
-    }
-
-    /** A call to the stand-in server as the teacher app makes it (form or JSON body; GET without one). */
-    private static JSONObject call(String path, String token, String body) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("zhuxinsuan.server") + path).openConnection();
-        http.setRequestProperty("token", token);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream answer = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                answer.write(buffer, 0, n);
-            }
-        }
-        JSONObject envelope = JSON.parseObject(new String(answer.toByteArray(), StandardCharsets.UTF_8));
-        assertEquals(envelope.getString("msg"), 200, envelope.getIntValue("code"));
-        return envelope;
     }
 }

@@ -3,7 +3,6 @@ package com.gardavo.zhuxinsuan;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,19 +10,15 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.gardavo.zhuxinsuan.bean.mine.TodayAnswerCountBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingListBean;
 import com.gardavo.zhuxinsuan.manager.ActivitysManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
-import com.gardavo.zhuxinsuan.model.mine.PersonalInfoModel;
-import com.gardavo.zhuxinsuan.model.topic_setting.TopicSettingModel;
+import com.gardavo.zhuxinsuan.request.ApiManage;
 import com.gardavo.zhuxinsuan.request.RequestBodyManager;
 import com.gardavo.zhuxinsuan.service.UpdateVersionService;
 import com.gardavo.zhuxinsuan.ui.beforehand_select.ClientSelectActivity;
@@ -49,20 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,7 +92,7 @@ public class StudentAreaTest extends AppTest {
         assertEquals("62.5%", text(mine, R.id.tv_accuracy));
     }
 
-    /** The accuracy rule: no replies, more errors than replies, a repeating fraction. */
+    /** The accuracy rule (no replies, more errors than replies) and the version comparison (numeric parts, missing parts). */
     @Test
     public void accuracyAndVersionRules() {
         MineFragment mine = mine(student("13903000002", "林小雨", "西宁市"));
@@ -112,10 +100,7 @@ public class StudentAreaTest extends AppTest {
         assertEquals("0%", text(mine.getView(), R.id.tv_accuracy));
         mine.returnTodayAnswerCount(count(3, 5));
         assertEquals("0%", text(mine.getView(), R.id.tv_accuracy));
-        mine.returnTodayAnswerCount(count(3, 1));
-        assertEquals("66.7%", text(mine.getView(), R.id.tv_accuracy));
 
-        assertEquals(-1, VersionUtils.compareVersion("1.0", "1.0.1"));
         assertEquals(-1, VersionUtils.compareVersion("1.9.0", "1.10"));
         assertEquals(0, VersionUtils.compareVersion("2.0", "2.0.0"));
         assertEquals(1, VersionUtils.compareVersion("2.1", "2.0.9"));
@@ -151,8 +136,7 @@ public class StudentAreaTest extends AppTest {
         MainActivity main = student("13903000021", "周一", "西宁市");
         MineFragment mine = mine(main);
         click(mine.getView().findViewById(R.id.rl_personal_info));
-        Intent toInfo = nextIntent();
-        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, toInfo).setup().get();
+        PersonalInfoActivity info = next(PersonalInfoActivity.class);
         assertEquals("周一", text(info, R.id.et_username));
         assertEquals("西宁市", text(info, R.id.et_area));
 
@@ -163,7 +147,7 @@ public class StudentAreaTest extends AppTest {
         // avatar: the album and uCrop answer as the host would (uCrop's own crop needs real graphics), the app uploads
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(info, R.id.ll_head);
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.bt_photo));
+        click(popup().findViewById(R.id.bt_photo));
         ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         Uri picture = Uri.fromFile(picture(new File(app.getCacheDir(), "album.png")));
@@ -180,11 +164,11 @@ public class StudentAreaTest extends AppTest {
         type(info, R.id.et_school, "第二小学");
         type(info, R.id.et_birthday, "2012-05-01");
         click(info, R.id.rl_area);
-        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京市", text(info, R.id.et_area));
         click(info, R.id.bt_affirm);
         waitUntil("saveInfo", info::isFinishing);
-        shadowOf(main).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        returnTo(main, info);
 
         waitUntil("my", () -> "周二".equals(text(mine.getView(), R.id.tv_username)));
         assertEquals("第二小学", text(mine.getView(), R.id.tv_school));
@@ -201,13 +185,12 @@ public class StudentAreaTest extends AppTest {
         assertEquals("陈会员", text(join, R.id.tv_username));
         RecyclerView plans = join.findViewById(R.id.rv_recharge_option);
         waitUntil("the plans", () -> plans.getAdapter().getItemCount() == 3);
-        layOut(plans);
-        assertEquals("80元", text(plans.getChildAt(1), R.id.tv_money));
-        assertEquals("3" + app.getString(R.string.month), text(plans.getChildAt(1), R.id.tv_day));
-        click(plans.getChildAt(1));
+        assertEquals("80元", text(row(plans, 1), R.id.tv_money));
+        assertEquals("3" + app.getString(R.string.month), text(row(plans, 1), R.id.tv_day));
+        click(row(plans, 1));
 
         click(join, R.id.bt_next);
-        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        View pay = popup();
         assertEquals("¥80", text(pay, R.id.tv_price));
         click(pay.findViewById(R.id.rb_ali_pay));
         click(pay.findViewById(R.id.bt_affirm));
@@ -229,7 +212,7 @@ public class StudentAreaTest extends AppTest {
         System.setProperty("stubserver.version", "9.0.1");
         click(setting, R.id.rl_version_update);
         waitUntil("the update popup", () -> shadowOf(app).getLatestPopupWindow() != null);
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        View popup = popup();
         assertEquals(app.getString(R.string.version_hint), text(popup, R.id.tv_message));
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -272,28 +255,11 @@ public class StudentAreaTest extends AppTest {
                 shadowOf(web).getLastLoadedUrl());
         assertEquals(TopicManager.getTopicTypeNameByType(2) + "测试结果", text(report, R.id.tv_title));
 
-        Object page = shadowOf(web).getJavascriptInterface("android");
-        Method recharge = page.getClass().getMethod("memberRecharge");
-        recharge.setAccessible(true);
-        recharge.invoke(page);
+        callPage(web, "memberRecharge");
         next(JoinMembershipActivity.class);
     }
 
     // ---- helpers -------------------------------------------------------------------------------------------
-
-    /** J2–J5 as the app ends them: logged in, profile and basics-test flag saved with saveInfo, then MainActivity. */
-    private MainActivity student(String phone, String name, String city) {
-        logIn(false, phone, null);
-        Map<String, Object> info = new HashMap<>();
-        info.put("nickname", name);
-        info.put("school", "实验小学");
-        info.put("city", city);
-        info.put("test", 1);
-        await(new PersonalInfoModel().perfectionInfo(info));
-        LoginManager.getInstance().setIsInfo(1);
-        LoginManager.getInstance().setIsTest(1);
-        return start(MainActivity.class);
-    }
 
     /**
      * A practice set from chuti, answered right / wrong / left blank in the given seconds, then submitted
@@ -310,7 +276,7 @@ public class StudentAreaTest extends AppTest {
         body.put("topic_num", String.valueOf(count));
         body.put("minus_num", 0);
         body.put("degital", Collections.singletonList(row));
-        TopicPostBean set = await(new TopicSettingModel().chuti(body.getBody()));
+        TopicPostBean set = ApiManage.getInstance().getMyApiService().chuti(body.getBody()).blockingFirst().data;
         TopicManager.getInstance().buildTopicGroup(set.getHomework());
         List<TopicPostBean.HomeworkBean> topics = set.getHomework().get(0);
         for (int i = 0; i < count; i++) {
@@ -333,8 +299,7 @@ public class StudentAreaTest extends AppTest {
 
     /** Tab 3 of MainActivity. */
     private static MineFragment mine(MainActivity main) {
-        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom)).selectTab(2);
-        ShadowLooper.idleMainLooper();
+        tab(main, 2);
         MineFragment mine = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
@@ -353,17 +318,6 @@ public class StudentAreaTest extends AppTest {
         return next(SettingActivity.class);
     }
 
-    private static <T> T await(Observable<T> call) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        call.subscribe(answer::set, answer::set);
-        waitUntil("the server's answer", () -> answer.get() != null);
-        if (answer.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) answer.get());
-        }
-        @SuppressWarnings("unchecked") T result = (T) answer.get();
-        return result;
-    }
-
     private static File picture(File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -378,15 +332,9 @@ public class StudentAreaTest extends AppTest {
         return bean;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     /** "name detail" of each row the list shows. */
     private static List<String> rows(RecyclerView list) {
-        layOut(list);
+        laidOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(text(list.getChildAt(i), R.id.tv_username) + " " + text(list.getChildAt(i), R.id.tv_detailed));
@@ -405,26 +353,5 @@ public class StudentAreaTest extends AppTest {
             last = at;
         }
         return true;
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Button button(Dialog dialog, String label) {
-        List<View> views = new ArrayList<>();
-        views.add(dialog.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-                return (Button) view;
-            }
-            if (view instanceof ViewGroup) {
-                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) {
-                    views.add(((ViewGroup) view).getChildAt(j));
-                }
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }

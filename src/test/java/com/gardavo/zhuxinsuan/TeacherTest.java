@@ -1,24 +1,17 @@
 package com.gardavo.zhuxinsuan;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.ui.assign_homework.activity.TeacherHomeworkSelectedActivity;
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReportActivity;
@@ -36,23 +29,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -62,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The teacher's jobs J14–J19, from MainActivity as a logged-in teacher, with students of the teacher's institution. */
 public class TeacherTest extends AppTest {
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     @Test
     public void j14AssignHomework() {
@@ -182,14 +164,14 @@ public class TeacherTest extends AppTest {
         assertEquals(main.getString(R.string.release), text(row(list, 0), R.id.bt_operation));
         assertEquals(main.getString(R.string.carry_out) + "0/2", text(row(list, 2), R.id.progress));
         SmartRefreshLayout refresh = main.findViewById(R.id.srl_homework);
-        swipe(refresh, -400);
+        pull(refresh, -400);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 13);
         assertEquals("作业1", text(row(list, 12), R.id.tv_title));
         assertFalse(refresh.isLoading());
 
         // a student hands in the newest published homework; pulling down shows it
         submit(a, last, 3, 20.5);
-        swipe(refresh, 400);
+        pull(refresh, 400);
         waitUntil("the hand-in", () -> (main.getString(R.string.carry_out) + "1/2").equals(text(row(list, 2), R.id.progress)));
         assertEquals(10, list.getAdapter().getItemCount());
 
@@ -242,11 +224,7 @@ public class TeacherTest extends AppTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(
                 "https://app.example/app/#/bacomment/" + LoginManager.getInstance().getToken() + "/"));
         // the page reports the comment made, as its script calls window.android.onCommentSuccess()
-        Object hooks = shadowOf(page).getJavascriptInterface("android");
-        Method hook = hooks.getClass().getMethod("onCommentSuccess");
-        hook.setAccessible(true);
-        hook.invoke(hooks);
-        ShadowLooper.idleMainLooper();
+        callPage(page, "onCommentSuccess");
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
         returnTo(review, report);
         assertEquals(Arrays.asList("学生0001"), rowTexts(handIns, R.id.tv_username));
@@ -403,66 +381,25 @@ public class TeacherTest extends AppTest {
         return next(TeacherHomeworkSelectedActivity.class);
     }
 
-    private static ExpandableListView laidOut(ExpandableListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list;
-    }
-
     private static void pickChild(ExpandableListView list, int flatPosition) {
         View child = laidOut(list).getChildAt(flatPosition);
         list.performItemClick(child, flatPosition, list.getItemIdAtPosition(flatPosition));
         ShadowLooper.idleMainLooper();
     }
 
-    /** Picks a deadline one year from now on the time picker; returns it to the minute. */
+    /** Picks a deadline one year after the time the picker opens on (its wheels: year to minute); returns it to the minute. */
     private static Calendar pickDeadline(MainActivity main) {
         click(main, R.id.ll_deadline);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = wheels(picker);
+        wheels.get(0).setValue(wheels.get(0).getValue() + 1);
         Calendar deadline = Calendar.getInstance();
-        deadline.add(Calendar.YEAR, 1);
-        deadline.set(Calendar.SECOND, 0);
+        deadline.set(wheels.get(0).getValue(), wheels.get(1).getValue() - 1, wheels.get(2).getValue(),
+                wheels.get(3).getValue(), wheels.get(4).getValue(), 0);
         deadline.set(Calendar.MILLISECOND, 0);
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                NumberPicker year = (NumberPicker) v;
-                year.setValue(deadline.get(Calendar.YEAR));
-                break;
-            }
-        }
-        for (View v : views) {
-            if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-                click(v);
-            }
-        }
+        click(withText(picker, "确定"));
         assertEquals(DateUtils.format(deadline.getTime()), text(main, R.id.tv_time));
         return deadline;
-    }
-
-    private static void collect(View view, List<View> views) {
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), views);
-            }
-        }
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The child finished: hands its result to the parent that started it, as the system would. */
-    private static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " is open", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** Homework made on the server as the teacher's app makes it (chuti's twin getExercises), saved (0) or published (1). */
@@ -477,16 +414,6 @@ public class TeacherTest extends AppTest {
     /** A practice set made and handed in by the student, as the student's app does. */
     private static void practise(JSONObject student, int replyNum, double seconds) {
         submit(student, exercise(student.getString("token"), 1, "联系", 0, ""), replyNum, seconds);
-    }
-
-    private static String exercise(String token, int clientType, String title, int status, String students) {
-        JSONObject body = JSON.parseObject("{\"test_type\":2,\"group_num\":1,\"topic_num\":\"3\",\"degital\":[{\"line\":2,"
-                + "\"position\":1}],\"expiration\":\"\",\"params\":{\"topicTime\":10,\"topicScrollTime\":\"1\"}}");
-        body.put("type", clientType);
-        body.put("title", title);
-        body.put("status", status);
-        body.put("student", students);
-        return api(token, "getExercises", body).getJSONObject("data").getString("id");
     }
 
     /** The student hands the set in through submitExercises, as the student's app does. */
@@ -507,45 +434,17 @@ public class TeacherTest extends AppTest {
                 text(rank, R.id.tv_username_third), text(rank, R.id.tv_count_third));
     }
 
-    /** A vertical drag on the view: negative up (load more), positive down (refresh). */
-    private static void swipe(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {800, 800 + dy / 2, 800 + dy, 800 + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The student's homework list, as the student's app asks for it. */
     private static JSONArray homeworkOf(JSONObject student) {
         return api(student.getString("token"), "getHomework?page=1&size=20&identity=1", null).getJSONObject("data").getJSONArray("data");
     }
 
-    private static void tab(MainActivity main, int position) {
-        ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom)).selectTab(position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+            texts.add(text(row(list, i), id));
         }
         return texts;
-    }
-
-    /** A teacher of the institution jgdm, registered through the server's login; returns the token. */
-    private static String teacher(String phone, String jgdm) {
-        return call(null, "login", "phone", phone, "password", "pw" + jgdm, "jgdm", jgdm, "type", "2")
-                .getJSONObject("data").getString("token");
     }
 
     /** The teacher logged in through the app's screens, on MainActivity. */
@@ -558,31 +457,5 @@ public class TeacherTest extends AppTest {
         call(null, "getCaptcha", "phone", phone, "type", "1");
         return call(null, "login", "phone", phone, "phone_code", StubServer.lastCaptcha(phone), "jgdm", jgdm,
                 "type", "1").getJSONObject("data");
-    }
-
-    /** A form post to the server's API, as the app makes it; returns the envelope. */
-    private static JSONObject call(String token, String name, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        return api(token, name, body.build());
-    }
-
-    /** A call to the server's API as the app makes it (GET without a body, a JSONObject as JSON); returns the envelope. */
-    private static JSONObject api(String token, String nameAndQuery, Object body) {
-        Request.Builder request = new Request.Builder().header("token", token == null ? "" : token)
-                .url(System.getProperty("zhuxinsuan.server") + "/index.php/api/v1/" + nameAndQuery);
-        if (body != null) {
-            request.post(body instanceof RequestBody ? (RequestBody) body
-                    : RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(body)));
-        }
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            JSONObject envelope = JSON.parseObject(response.body().string());
-            assertEquals(envelope.getString("msg"), 200, envelope.getIntValue("code"));
-            return envelope;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the drill loop rests on: question formatting for speech, group building, answer marking. */
+/** The rules the drill loop rests on: question formatting for speech, group building, answer marking, question numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicRulesTest {
 
@@ -58,6 +58,14 @@ public class TopicRulesTest {
         assertEquals(first.get(1), TopicManager.getNotAnswerTopic().get(0));
         assertTrue(TopicManager.getInstance().hasTopicNotAnswer());
         assertFalse(NumberUtils.isCorrect("12", null));
+    }
+
+    /** Question numbers as the spoken hint and the answer label name them. */
+    @Test
+    public void questionNumbersInChinese() {
+        assertEquals("十", NumberUtils.numberArab2CN(10));
+        assertEquals("一百零五", NumberUtils.numberArab2CN(105));
+        assertEquals("一百一十", NumberUtils.numberArab2CN(110));
     }
 
     private static TopicPostBean.HomeworkBean topic(String answer, String reply) {

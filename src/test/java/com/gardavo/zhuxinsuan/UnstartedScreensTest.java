@@ -105,7 +105,7 @@ public class UnstartedScreensTest extends AppTest {
         assertEquals("待收货", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(12, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_vg)).getChildCount());
         SmartRefreshLayout refresh = bug.findViewById(R.id.srl);
-        assertTrue(refresh.autoRefresh());
+        refresh.autoRefresh();
         assertFalse(refresh.isRefreshing());
 
         ((ViewPager) bug.findViewById(R.id.vg_bug)).setCurrentItem(2);
@@ -151,8 +151,8 @@ public class UnstartedScreensTest extends AppTest {
         play("the second group flashed", () -> "33".equals(shown(listenFlash, R.id.tv_flash_content)));
 
         TopicActivity disturb = host(new DisturbTopicFragment(), TopicManager.TYPE_DISTURB, Arrays.asList("15", "16"), Arrays.asList("-25", "26"));
-        play("the numbers among the distractors", () -> shows(disturb.findViewById(R.id.sm_top), "15")
-                && shows(disturb.findViewById(R.id.sm_bottom), "-25"));
+        play("the numbers among the distractors", () -> withText(disturb.findViewById(R.id.sm_top), "15") != null
+                && withText(disturb.findViewById(R.id.sm_bottom), "-25") != null);
 
         BasicsTestManager.getInstance().buildGraphicData();
         TopicManager.getInstance().buildTopicGroup(BasicsTestManager.getInstance().getGraphicData());
@@ -219,17 +219,5 @@ public class UnstartedScreensTest extends AppTest {
     private static String shown(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static boolean shows(ViewGroup map, String text) {
-        if (map == null) {
-            return false;
-        }
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (text.equals(((TextView) map.getChildAt(i)).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

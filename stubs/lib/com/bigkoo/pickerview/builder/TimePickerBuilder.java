@@ -10,7 +10,7 @@ public class TimePickerBuilder {
     private final Context mContext;
     private final OnTimeSelectListener mListener;
     // 依次为 年、月、日、时、分、秒 是否显示
-    private boolean[] mType = {true, true, true, false, false, false};
+    private boolean[] mType;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         mContext = context;

@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -58,17 +55,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         super.onFinishInflate();
         mContent = getChildAt(0);
         mContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        RefreshHeader header = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
-        RefreshFooter footer = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
-        mHeader = (View) header;
-        mFooter = (View) footer;
+        mHeader = (View) sHeaderCreator.createRefreshHeader(getContext(), this);
+        mFooter = (View) sFooterCreator.createRefreshFooter(getContext(), this);
         addView(mHeader, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mFooter, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         updateViews();
     }
 
     private void updateViews() {
-        if (mHeader == null) return;
         mHeader.setVisibility(mRefreshing ? VISIBLE : GONE);
         ((RefreshFooter) mFooter).setNoMoreData(mNoMoreData);
         mFooter.setVisibility(mLoading || mNoMoreData && mEnableLoadMore ? VISIBLE : GONE);

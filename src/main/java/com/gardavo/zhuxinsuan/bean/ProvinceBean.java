@@ -9,10 +9,6 @@ public class ProvinceBean {
     private String name;
     private List<CityBean> cityList;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

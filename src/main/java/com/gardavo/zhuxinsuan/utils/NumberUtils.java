@@ -18,7 +18,7 @@ public class NumberUtils {
         try {
             return new BigDecimal(answer.trim()).compareTo(new BigDecimal(reply.trim())) == 0;
         } catch (NumberFormatException e) {
-            return answer.trim().equals(reply.trim());
+            return false;
         }
     }
 

@@ -17,8 +17,6 @@ import com.github.mikephil.charting.utils.Utils;
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
-    private boolean mPinchZoom;
-    private boolean mDoubleTapToZoom = true;
     // 本次绘制时两轴的范围
     protected float mXMin, mXMax, mYMin, mYMax;
 
@@ -35,14 +33,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     /**
-     * 缩放手势的开关（本替身不做缩放，只保存）
+     * 缩放手势的开关（本替身不做缩放）
      */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoom = enabled;
     }
 
     /**
@@ -76,7 +72,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 dataYMax = Math.max(dataYMax, entry.getY());
             }
         }
-        if (dataXMin > dataXMax) dataXMin = dataXMax = 0;
         // 顶部留 10% 给数值文字
         mXMin = mXAxis.getAxisMinimum(dataXMin - getXSpace());
         mXMax = mXAxis.getAxisMaximum(dataXMax + getXSpace());

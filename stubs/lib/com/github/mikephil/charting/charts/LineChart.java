@@ -28,7 +28,6 @@ public class LineChart extends BarLineChartBase<LineData> {
         for (int s = 0; s < mData.getDataSets().size(); s++) {
             LineDataSet set = mData.getDataSets().get(s);
             List<Entry> entries = set.getValues();
-            if (entries.isEmpty()) continue;
             PointF[] points = new PointF[entries.size()];
             for (int i = 0; i < points.length; i++) {
                 points[i] = new PointF(toPixelX(entries.get(i).getX(), content), toPixelY(entries.get(i).getY(), content));

@@ -27,7 +27,6 @@ public class PieChart extends Chart<PieData> {
         List<PieEntry> entries = set.getValues();
         float total = 0;
         for (PieEntry entry : entries) total += entry.getY();
-        if (total <= 0) return;
         float radius = Math.min(content.width(), content.height()) / 2;
         float cx = content.centerX(), cy = content.centerY();
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
@@ -57,14 +56,12 @@ public class PieChart extends Chart<PieData> {
             float x = cx + radius * 0.6f * (float) Math.cos(middle);
             float y = cy + radius * 0.6f * (float) Math.sin(middle);
             if (set.isDrawValuesEnabled()) drawValue(canvas, set, 0, entries.get(i), x, y);
-            if (entries.get(i).getLabel() != null) {
-                mPaint.setStyle(Paint.Style.FILL);
-                mPaint.setColor(Color.WHITE);
-                mPaint.setTextSize(Utils.convertDpToPixel(10));
-                mPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(entries.get(i).getLabel(), x, y + mPaint.getTextSize() * 1.3f, mPaint);
-                mPaint.setTextAlign(Paint.Align.LEFT);
-            }
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(Color.WHITE);
+            mPaint.setTextSize(Utils.convertDpToPixel(10));
+            mPaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(entries.get(i).getLabel(), x, y + mPaint.getTextSize() * 1.3f, mPaint);
+            mPaint.setTextAlign(Paint.Align.LEFT);
             start += sweep;
         }
     }

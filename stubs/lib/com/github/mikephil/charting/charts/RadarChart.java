@@ -23,17 +23,14 @@ public class RadarChart extends Chart<RadarData> {
 
     @Override
     protected void drawChart(Canvas canvas, RectF content) {
+        // 中心为 0，最外圈为最大值
         int count = 0;
-        float dataMax = 0;
+        float max = 0;
         for (Object o : mData.getDataSets()) {
             List<RadarEntry> entries = ((RadarDataSet) o).getValues();
             count = Math.max(count, entries.size());
-            for (RadarEntry entry : entries) dataMax = Math.max(dataMax, entry.getY());
+            for (RadarEntry entry : entries) max = Math.max(max, entry.getY());
         }
-        if (count < 3) return;
-        // 中心为 0，最外圈为最大值
-        float min = 0;
-        float max = dataMax > 0 ? dataMax : 1;
         float labelSize = Utils.convertDpToPixel(mXAxis.getTextSize());
         float cx = content.centerX(), cy = content.centerY();
         float radius = Math.min(content.width(), content.height()) / 2 - labelSize * 2;
@@ -47,12 +44,12 @@ public class RadarChart extends Chart<RadarData> {
             canvas.drawLine(cx, cy, x(cx, radius, i, count), y(cy, radius, i, count), mPaint);
         }
         for (int ring = 1; ring <= 5; ring++) {
-            canvas.drawPath(polygon(cx, cy, radius * ring / 5, count, null, 0, 0), mPaint);
+            canvas.drawPath(polygon(cx, cy, radius * ring / 5, count, null, 0), mPaint);
         }
 
         for (int s = 0; s < mData.getDataSets().size(); s++) {
             RadarDataSet set = (RadarDataSet) mData.getDataSets().get(s);
-            Path path = polygon(cx, cy, radius, count, set.getValues(), min, max);
+            Path path = polygon(cx, cy, radius, count, set.getValues(), max);
             if (set.isDrawFilledEnabled()) {
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getFillColor());
@@ -64,7 +61,7 @@ public class RadarChart extends Chart<RadarData> {
             mPaint.setColor(set.getColor(0));
             canvas.drawPath(path, mPaint);
             for (int i = 0; i < set.getValues().size() && set.isDrawValuesEnabled(); i++) {
-                float r = radius * (set.getValues().get(i).getY() - min) / (max - min);
+                float r = radius * set.getValues().get(i).getY() / max;
                 drawValue(canvas, set, s, set.getValues().get(i), x(cx, r, i, count), y(cy, r, i, count));
             }
         }
@@ -97,11 +94,11 @@ public class RadarChart extends Chart<RadarData> {
     /**
      * entries 为 null 时画半径为 radius 的正多边形，否则各顶点按数值取半径
      */
-    private static Path polygon(float cx, float cy, float radius, int count, List<RadarEntry> entries, float min, float max) {
+    private static Path polygon(float cx, float cy, float radius, int count, List<RadarEntry> entries, float max) {
         Path path = new Path();
         int points = entries == null ? count : entries.size();
         for (int i = 0; i < points; i++) {
-            float r = entries == null ? radius : radius * (entries.get(i).getY() - min) / (max - min);
+            float r = entries == null ? radius : radius * entries.get(i).getY() / max;
             if (i == 0) path.moveTo(x(cx, r, i, count), y(cy, r, i, count));
             else path.lineTo(x(cx, r, i, count), y(cy, r, i, count));
         }

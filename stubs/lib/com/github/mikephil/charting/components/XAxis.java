@@ -7,9 +7,9 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
-
+    /**
+     * 只有 BOTTOM：x 轴总画在底部
+     */
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
     private float mSliceSpace;
-    private float mSelectionShift = 18f;
 
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
@@ -23,9 +22,8 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     /**
-     * 选中时块拉出的距离（本替身不做点击选中，只保存）
+     * 选中时块拉出的距离（本替身不做点击选中）
      */
     public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
     }
 }

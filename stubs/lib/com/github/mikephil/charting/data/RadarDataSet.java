@@ -10,8 +10,6 @@ public class RadarDataSet extends DataSet<RadarEntry> implements IRadarDataSet {
     private int mFillAlpha = 85;
     private boolean mDrawFilled;
     private float mLineWidth = 2.5f;
-    private boolean mDrawHighlightCircle;
-    private boolean mDrawHighlightIndicators = true;
 
     public RadarDataSet(List<RadarEntry> values, String label) {
         super(values, label);
@@ -56,13 +54,11 @@ public class RadarDataSet extends DataSet<RadarEntry> implements IRadarDataSet {
     }
 
     /**
-     * 点击高亮的样式（本替身不做点击高亮，只保存）
+     * 点击高亮的样式（本替身不做点击高亮）
      */
     public void setDrawHighlightCircleEnabled(boolean enabled) {
-        mDrawHighlightCircle = enabled;
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
-        mDrawHighlightIndicators = enabled;
     }
 }

@@ -55,13 +55,11 @@ public class QMUITipDialog extends Dialog {
             if (mIconType == ICON_TYPE_LOADING) {
                 content.addView(new ProgressBar(mContext));
             }
-            if (mTipWord != null && mTipWord.length() > 0) {
-                TextView tip = new TextView(mContext);
-                tip.setTextColor(Color.WHITE);
-                tip.setTextSize(14);
-                tip.setText(mTipWord);
-                content.addView(tip);
-            }
+            TextView tip = new TextView(mContext);
+            tip.setTextColor(Color.WHITE);
+            tip.setTextSize(14);
+            tip.setText(mTipWord);
+            content.addView(tip);
             dialog.setContentView(content);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return dialog;

@@ -46,8 +46,8 @@ public class StellarMap extends FrameLayout {
     }
 
     public void setRegularity(int xRegularity, int yRegularity) {
-        mXRegularity = Math.max(xRegularity, 1);
-        mYRegularity = Math.max(yRegularity, 1);
+        mXRegularity = xRegularity;
+        mYRegularity = yRegularity;
         mPlaces.clear();
         requestLayout();
     }

@@ -61,16 +61,8 @@ public class UserInfo {
         this.userImage = userImage;
     }
 
-    public String getSchool() {
-        return school;
-    }
-
     public void setSchool(String school) {
         this.school = school;
-    }
-
-    public long getVipDeadline() {
-        return vipDeadline;
     }
 
     public void setVipDeadline(long vipDeadline) {

@@ -49,10 +49,6 @@ public class SelectedQuestionBean {
         return childVisible;
     }
 
-    public void setChildVisible(boolean childVisible) {
-        this.childVisible = childVisible;
-    }
-
     public List<ChildSelectedBean> getChildSelected() {
         return childSelected;
     }
@@ -67,10 +63,6 @@ public class SelectedQuestionBean {
 
         public String getChildText() {
             return childText;
-        }
-
-        public void setChildText(String childText) {
-            this.childText = childText;
         }
 
         public boolean isSelected() {

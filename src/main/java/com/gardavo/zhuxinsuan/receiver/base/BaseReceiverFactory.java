@@ -33,9 +33,6 @@ public class BaseReceiverFactory extends ReceiverFactory {
 
     @Override
     public void destroyBuildReceiver(Context context) {
-        if (receiver != null) {
-            context.unregisterReceiver(receiver);
-            receiver = null;
-        }
+        context.unregisterReceiver(receiver);
     }
 }

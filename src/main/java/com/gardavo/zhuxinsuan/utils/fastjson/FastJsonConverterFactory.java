@@ -6,18 +6,14 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit 用 FastJson 转换请求体和响应体
+ * Retrofit 用 FastJson 解析响应体（请求体都是 RequestBody，由 Retrofit 自带的转换器处理）
  */
 public class FastJsonConverterFactory extends Converter.Factory {
-
-    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     public static FastJsonConverterFactory create() {
         return new FastJsonConverterFactory();
@@ -33,17 +29,6 @@ public class FastJsonConverterFactory extends Converter.Factory {
                 } finally {
                     value.close();
                 }
-            }
-        };
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new Converter<Object, RequestBody>() {
-            @Override
-            public RequestBody convert(Object value) {
-                return RequestBody.create(MEDIA_TYPE, JSON.toJSONBytes(value));
             }
         };
     }

@@ -36,6 +36,6 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return pageTitle == null ? null : pageTitle[position];
+        return pageTitle[position];
     }
 }

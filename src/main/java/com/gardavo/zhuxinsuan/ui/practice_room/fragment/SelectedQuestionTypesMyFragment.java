@@ -76,10 +76,6 @@ public class SelectedQuestionTypesMyFragment extends BaseFragment {
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.bt_be_ready) {
-            super.onClick(v);
-            return;
-        }
         Bundle bundle = getArguments();
         if (bundle == null || selectedQuestionAdapter == null) return;
         ArrayList<Integer> selectedTopicList = new ArrayList<>();
