@@ -54,12 +54,15 @@ class Generator {
         }
         boolean decimal = Backend.num(p.get("decimal"), 0) == 1;
         boolean sep = Backend.num(p.get("semicolon"), 0) == 1;
+        // the ticked add/sub types of SelectedQuestionTypesMyFragment (1..4); none = any question
+        JSONArray types = mulDiv ? null : p.getJSONArray("topic");
 
         JSONArray out = new JSONArray();
         for (int g = 0; g < Backend.num(p.get("group_num"), 1); g++) {
             JSONArray group = new JSONArray();
             for (int i = 0; i < count; i++) {
-                group.add(mulDiv ? mulDiv(false, 2, 1, sep) : addSub(digits, minus, decimal, sep));
+                group.add(mulDiv ? mulDiv(false, 2, 1, sep) : types == null || types.isEmpty()
+                        ? addSub(digits, minus, decimal, sep) : typed(digits, minus, decimal, sep, types));
             }
             out.add(group);
         }
@@ -115,23 +118,7 @@ class Generator {
             } else {
                 Collections.shuffle(order, rnd);
             }
-            boolean[] neg = new boolean[n];
-            if (minus > 0) {
-                List<Integer> slots = new ArrayList<>();
-                for (int i = 1; i < n; i++) {
-                    slots.add(i);
-                }
-                if (!last) {
-                    Collections.shuffle(slots, rnd);
-                }
-                for (int k = 0; k < minus; k++) {
-                    neg[slots.get(last ? slots.size() - 1 - k : k)] = true;
-                }
-            } else {
-                for (int i = 1; i < n; i++) {
-                    neg[i] = rnd.nextInt(5) < 2;
-                }
-            }
+            boolean[] neg = minusTerms(n, minus, last);
             BigInteger total = BigInteger.ZERO;
             JSONArray topic = new JSONArray();
             boolean ok = true;
@@ -156,6 +143,106 @@ class Generator {
                 return question(topic, new BigDecimal(total, dec).stripTrailingZeros().toPlainString());
             }
         }
+    }
+
+    /** Which of n terms are minus terms: exactly `minus` of terms 2..n (the last ones when last), or about 2 in 5 when 0. */
+    private boolean[] minusTerms(int n, int minus, boolean last) {
+        boolean[] neg = new boolean[n];
+        if (minus > 0) {
+            List<Integer> slots = new ArrayList<>();
+            for (int i = 1; i < n; i++) {
+                slots.add(i);
+            }
+            if (!last) {
+                Collections.shuffle(slots, rnd);
+            }
+            for (int k = 0; k < minus; k++) {
+                neg[slots.get(last ? slots.size() - 1 - k : k)] = true;
+            }
+        } else {
+            for (int i = 1; i < n; i++) {
+                neg[i] = rnd.nextInt(5) < 2;
+            }
+        }
+        return neg;
+    }
+
+    /** What a column move took, beyond direct bead moves. */
+    private static final int FIVE = 1, CARRY = 2, CARRY_FIVE = 4, NEGATIVE = 8;
+
+    /**
+     * One add/sub question of one of the ticked types, judged column by column on the running total as an abacus works
+     * it, each term from its highest column down: 1 every move direct; 2 some five complement, no carry or borrow;
+     * 3 some carry or borrow; 4 some carry or borrow whose column also breaks or fills the five (6 + 7, 13 − 8).
+     * Digits are picked column by column among those the type allows; settings that give no such question get a message.
+     */
+    JSONObject typed(List<Integer> digits, int minus, boolean decimal, boolean sep, JSONArray types) {
+        int dec = decimal ? 1 + rnd.nextInt(2) : 0;
+        List<Integer> order = new ArrayList<>(digits);
+        List<Integer> tries = new ArrayList<>(types.toJavaList(Integer.class));
+        Collections.shuffle(tries, rnd);
+        for (int type : tries) {
+            // carry-free types may only use the moves they allow; the others take any digit
+            int allowed = type == 1 ? 0 : type == 2 ? FIVE : ~NEGATIVE;
+            for (int attempt = 0; attempt < 200; attempt++) {
+                Collections.shuffle(order, rnd);
+                boolean[] neg = minusTerms(order.size(), minus, false);
+                int[] columns = new int[MAX_DIGITS + 8];
+                int took = 0;
+                BigInteger total = BigInteger.ZERO;
+                JSONArray topic = new JSONArray();
+                for (int i = 0; i < order.size() && topic.size() == i; i++) {
+                    StringBuilder term = new StringBuilder();
+                    for (int col = order.get(i) + dec - 1; col >= 0; col--) {
+                        List<Integer> fits = new ArrayList<>();
+                        for (int d = term.length() == 0 ? 1 : 0; d <= 9; d++) {
+                            if ((move(columns.clone(), col, d, neg[i]) & ~allowed) == 0) {
+                                fits.add(d);
+                            }
+                        }
+                        if (fits.isEmpty()) {
+                            break;
+                        }
+                        int d = fits.get(rnd.nextInt(fits.size()));
+                        took |= move(columns, col, d, neg[i]);
+                        term.append(d);
+                    }
+                    if (term.length() == order.get(i) + dec) {
+                        BigInteger v = new BigInteger(term.toString());
+                        total = neg[i] ? total.subtract(v) : total.add(v);
+                        topic.add((neg[i] ? "-" : "") + show(v, dec, sep));
+                    }
+                }
+                boolean follows = type == 1 ? took == 0 : type == 2 ? took == FIVE
+                        : (took & (type == 3 ? CARRY : CARRY_FIVE)) != 0;
+                if (topic.size() == order.size() && follows) {
+                    return question(topic, new BigDecimal(total, dec).stripTrailingZeros().toPlainString());
+                }
+            }
+        }
+        throw Backend.fail("所选题型无法用当前的位数和笔数出题");
+    }
+
+    /**
+     * Puts d on (or takes it off) column col: direct, or with the five complement; past 9 or below 0 the ten
+     * complement carries or borrows 1 in the next column, and the column may break or fill its five doing it.
+     */
+    private static int move(int[] columns, int col, int d, boolean sub) {
+        int c = columns[col];
+        if (d == 0) {
+            return 0;
+        }
+        if (sub ? c >= d : c + d <= 9) {
+            columns[col] = sub ? c - d : c + d;
+            return d < 5 && (sub ? c >= 5 && c - d < 5 : c < 5 && c + d >= 5) ? FIVE : 0;
+        }
+        if (col + 1 == columns.length) {
+            return NEGATIVE;
+        }
+        int k = 10 - d;
+        columns[col] = sub ? c + k : c - k;
+        int five = k < 5 && (sub ? c < 5 && c + k >= 5 : c >= 5 && c - k < 5) ? CARRY_FIVE : 0;
+        return CARRY | five | move(columns, col + 1, 1, sub);
     }
 
     /** a-digit × b-digit, or (a-digit quotient × b-digit divisor) ÷ divisor, always exact. */

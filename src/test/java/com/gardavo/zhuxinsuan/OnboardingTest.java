@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.app.App;
+import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
@@ -45,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1–J5: language, role, login, profile and the entry basics test, from the app's first screen to the main screen. */
 public class OnboardingTest extends AppTest {
+
+    private static final String[] NUMBERS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
     @Before
     public void reset() {
@@ -138,6 +141,7 @@ public class OnboardingTest extends AppTest {
         click(info, R.id.ll_region);
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = wheels(picker.getWindow().getDecorView());
+        assertTrue("the wheels show", wheels.get(0).getHeight() > 0);
         select(wheels.get(0), 4);   // 河北省
         select(wheels.get(1), 1);   // 唐山市
         click(withText(picker.getWindow().getDecorView(), "确定"));
@@ -183,9 +187,19 @@ public class OnboardingTest extends AppTest {
             for (int s = 0; s < 30 && !(shown(topic) instanceof DoubleAnswerFragment); s++) {
                 advance(1);
             }
-            // the pad names the display that showed the question
+            // the pad names the display that showed the question, and the question's number
             assertEquals(display.getName(), shown(topic).getArguments().getString("fragment_name"));
-            String answer = TopicManager.getNotAnswerTopic().get(0).getAnswer();
+            assertEquals("第" + NUMBERS[i] + "题答案", text(topic, R.id.tv_topic_answer));
+            TopicPostBean.HomeworkBean question = TopicManager.getNotAnswerTopic().get(0);
+            String answer = question.getAnswer();
+            if (display == BasicsMemoryTopicFragment.class) {
+                // the sum of the values the grid showed under the pictures the pad asks for
+                int sum = 0;
+                for (int picture : question.getAnswerImages()) {
+                    sum += Integer.parseInt(question.getTopic().get(question.getImageResList().indexOf(picture)));
+                }
+                answer = String.valueOf(sum);
+            }
             answer(topic, i == 0 ? answer + "1" : answer);
             AnswerResultActivity result = next(AnswerResultActivity.class);
             assertEquals(result.getString(i == 0 ? R.string.result_error_hint : R.string.result_right_hint), text(result, R.id.tv_result_hint_fist));

@@ -56,7 +56,7 @@ public class PracticeTest extends AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
-    /** J6: each practice row (listen, read, flash) through the picker chain and settings to a set of three questions. */
+    /** J6: each practice row (listen, read, flash) through the picker chain, the first question type and the settings to a set of three questions. */
     @Test
     public void practiceDrill() {
         MainActivity main = student("13902000001", "练习生", "西宁市");
@@ -80,6 +80,8 @@ public class PracticeTest extends AppTest {
             assertEquals(20, TopicManager.TOPIC_TIME);
             for (TopicPostBean.HomeworkBean question : TopicManager.getInstance().getTopicGroups().get(0).getHomeworkBeans()) {
                 assertEquals(1, question.getTopic().stream().filter(term -> term.startsWith("-")).count());
+                // the ticked 直加直减
+                assertTrue(question.getTopic().toString(), direct(question.getTopic()));
             }
             over = runSet(next(ReadyActivity.class), row == 2 ? 4 : row + 1);
             assertEquals(View.VISIBLE, over.findViewById(R.id.bt_continue).getVisibility());
@@ -137,6 +139,24 @@ public class PracticeTest extends AppTest {
         advance(1);
         assertEquals(main.getString(R.string.pending_review),
                 text(row(list, 0), R.id.tv_operation));
+    }
+
+    /** Whether each term goes on or off the abacus by direct bead moves: no five or ten complement in any column. */
+    private static boolean direct(List<String> terms) {
+        int[] columns = new int[4];
+        for (String term : terms) {
+            boolean off = term.startsWith("-");
+            String digits = term.replace("-", "");
+            for (int i = 0; i < digits.length(); i++) {
+                int d = digits.charAt(digits.length() - 1 - i) - '0';
+                int c = columns[i];
+                if (off ? c < d || d < 5 && c % 5 < d : c + d > 9 || d < 5 && c % 5 + d > 4) {
+                    return false;
+                }
+                columns[i] = off ? c - d : c + d;
+            }
+        }
+        return true;
     }
 
     /**

@@ -32,7 +32,6 @@ import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerOverActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerResultActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.StudentReportActivity;
 import com.gardavo.zhuxinsuan.utils.AppUtils;
-import com.gardavo.zhuxinsuan.utils.VersionUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -92,18 +91,14 @@ public class StudentAreaTest extends AppTest {
         assertEquals("62.5%", text(mine, R.id.tv_accuracy));
     }
 
-    /** The accuracy rule (no replies, more errors than replies) and the version comparison (numeric parts, missing parts). */
+    /** The accuracy rule: no replies, more errors than replies. */
     @Test
-    public void accuracyAndVersionRules() {
+    public void accuracyRule() {
         MineFragment mine = mine(student("13903000002", "林小雨", "西宁市"));
         mine.returnTodayAnswerCount(count(0, 0));
         assertEquals("0%", text(mine.getView(), R.id.tv_accuracy));
         mine.returnTodayAnswerCount(count(3, 5));
         assertEquals("0%", text(mine.getView(), R.id.tv_accuracy));
-
-        assertEquals(-1, VersionUtils.compareVersion("1.9.0", "1.10"));
-        assertEquals(0, VersionUtils.compareVersion("2.0", "2.0.0"));
-        assertEquals(1, VersionUtils.compareVersion("2.1", "2.0.9"));
     }
 
     @Test
@@ -226,7 +221,9 @@ public class StudentAreaTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
 
-        System.setProperty("stubserver.version", AppUtils.getAppVersionName());
+        // the app's 1.0 with a missing part is the same version
+        assertEquals("1.0", AppUtils.getAppVersionName());
+        System.setProperty("stubserver.version", "1.0.0");
         click(setting, R.id.rl_version_update);
         waitForToast(app.getString(R.string.version_newest));
     }

@@ -1,6 +1,8 @@
 package com.gardavo.zhuxinsuan;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
+import com.gardavo.zhuxinsuan.ui.main.fragment.teacher.StudentManagerFragment;
 import com.gardavo.zhuxinsuan.ui.assign_homework.activity.TeacherHomeworkSelectedActivity;
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReportActivity;
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReviewActivity;
@@ -241,6 +245,11 @@ public class TeacherTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.rv_student_manage_list);
         waitUntil("the students", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("学生0001", "学生0002"), rowTexts(list, R.id.tv_username));
+        // the tab's title is white on its blue bar
+        View title = main.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof StudentManagerFragment).findFirst().get().getView().findViewById(R.id.vg_title);
+        assertEquals(Color.WHITE, ((TextView) title.findViewById(R.id.tv_title)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.color_5191E8), ((ColorDrawable) title.getBackground()).getColor());
         click(row(list, 1));
         StudentManagerReportActivity report = next(StudentManagerReportActivity.class);
         assertEquals("https://app.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + "/" + b.getString("userId"),

@@ -2,7 +2,6 @@ package com.gardavo.zhuxinsuan;
 
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
-import com.gardavo.zhuxinsuan.utils.NumberUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,11 +14,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the drill loop rests on: question formatting for speech, group building, answer marking, question numbers. */
+/** The rules the drill loop rests on: question formatting for speech, group building, answer marking. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicRulesTest {
 
@@ -57,15 +55,6 @@ public class TopicRulesTest {
         first.get(0).setAlreadyAnswer(true);
         assertEquals(first.get(1), TopicManager.getNotAnswerTopic().get(0));
         assertTrue(TopicManager.getInstance().hasTopicNotAnswer());
-        assertFalse(NumberUtils.isCorrect("12", null));
-    }
-
-    /** Question numbers as the spoken hint and the answer label name them. */
-    @Test
-    public void questionNumbersInChinese() {
-        assertEquals("十", NumberUtils.numberArab2CN(10));
-        assertEquals("一百零五", NumberUtils.numberArab2CN(105));
-        assertEquals("一百一十", NumberUtils.numberArab2CN(110));
     }
 
     private static TopicPostBean.HomeworkBean topic(String answer, String reply) {

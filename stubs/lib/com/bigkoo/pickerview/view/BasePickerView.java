@@ -42,7 +42,7 @@ public abstract class BasePickerView {
             }
         });
         bar.addView(cancel);
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 0, 1));
         bar.addView(submit);
         mWheels = new LinearLayout(context);
         root.addView(bar);

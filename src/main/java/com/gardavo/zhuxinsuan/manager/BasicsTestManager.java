@@ -86,7 +86,7 @@ public class BasicsTestManager {
             graphPolygonTextFirst,graphPolygonTextSecond,graphPolygonTextThirdly,graphPolygonTextFourthly,graphPolygonTextFifth,graphFoodTextSixth,
             graphFoodTextSeventh,graphFoodTextEighth,graphFoodTextNinth,graphFoodTextTenth};
 
-    public static final String[] answers = new String[]{"5","9","10","16","19","6","12","10","17","6"};
+    public static final String[] answers = new String[]{"5","9","10","16","19","6","12","10","17","18"};
 
     private static BasicsTestManager basicsTestManager;
     public static BasicsTestManager getInstance(){
