@@ -252,6 +252,19 @@ public abstract class AppTest {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list on a short screen (150 px), scrolled to the row; returns the row. */
+    protected static View scrolledTo(RecyclerView list, int position) {
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 150);
+        list.scrollToPosition(position);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 150);
+        assertTrue("rows out of sight", list.getChildCount() < list.getAdapter().getItemCount());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** A pull gesture on the refresh layout: down (dy > 0) refreshes, up loads more. */
     protected static void pull(View layout, float dy) {
         float x = layout.getWidth() / 2f;

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -209,6 +210,10 @@ public class PracticeTest extends AppTest {
             String reply = i == 0 ? question.getAnswer() : i == 1 ? question.getAnswer() + "1" : "";
             if (i < 2) {
                 click(topic, R.id.double_answer_9);
+                // the delete key with the cursor before the 9 leaves it
+                ((EditText) topic.findViewById(R.id.et_answer)).setSelection(0);
+                click(topic, R.id.double_answer_delete);
+                assertEquals("9", text(topic, R.id.et_answer));
                 click(topic, R.id.double_answer_clear);
                 answer(topic, reply);
             } else {

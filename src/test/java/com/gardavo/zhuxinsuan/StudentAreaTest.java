@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 
 import com.gardavo.zhuxinsuan.bean.mine.TodayAnswerCountBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
@@ -24,6 +25,7 @@ import com.gardavo.zhuxinsuan.service.UpdateVersionService;
 import com.gardavo.zhuxinsuan.ui.beforehand_select.ClientSelectActivity;
 import com.gardavo.zhuxinsuan.ui.main.MainActivity;
 import com.gardavo.zhuxinsuan.ui.main.fragment.student.MineFragment;
+import com.gardavo.zhuxinsuan.ui.main.fragment.student.PracticeRoomFragment;
 import com.gardavo.zhuxinsuan.ui.mine.activity.JoinMembershipActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.PersonalInfoActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.RankActivity;
@@ -32,6 +34,7 @@ import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerOverActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerResultActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.StudentReportActivity;
 import com.gardavo.zhuxinsuan.utils.AppUtils;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -40,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -124,6 +128,24 @@ public class StudentAreaTest extends AppTest {
         waitUntil("city ranking by time", () -> inOrder(rows(list), "宁丙 0.017h", "宁甲 0.003h"));
         click(rank, R.id.tv_province_ranking);
         waitUntil("province ranking by time", () -> inOrder(rows(list), "宁乙 0.083h", "宁丙 0.017h", "宁甲 0.003h"));
+        // opened on a position past the last tab: the last tab is checked
+        RankActivity past = Robolectric.buildActivity(RankActivity.class, new Intent().putExtra("key_position", 3)).setup().get();
+        assertTrue(((RadioButton) past.findViewById(R.id.rb_rank_right)).isChecked());
+    }
+
+    /** Turned twice on tab 3: the bar still marks tab 3, each tab has one fragment, and tab 1 opens again. */
+    @Test
+    public void aTurnedMainScreenKeepsItsTab() {
+        student("13903000071", "周转屏", "西宁市");
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        mine(turned.get());
+        turned.recreate().recreate();
+        MainActivity main = turned.get();
+        assertEquals(2, ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom)).getCurrentSelectedPosition());
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        assertEquals(fragments.size(), fragments.stream().map(Object::getClass).distinct().count());
+        tab(main, 0);
+        assertTrue(fragments.stream().filter(f -> f instanceof PracticeRoomFragment).findFirst().get().isVisible());
     }
 
     @Test
@@ -238,6 +260,10 @@ public class StudentAreaTest extends AppTest {
         assertEquals("", LoginManager.getInstance().getToken());
         assertTrue(main.isFinishing());
         next(ClientSelectActivity.class);
+        // with nobody logged in the membership screen has no plans, and its button does nothing
+        JoinMembershipActivity join = start(JoinMembershipActivity.class);
+        click(join, R.id.bt_next);
+        assertFalse(join.isFinishing());
     }
 
     @Test
@@ -248,7 +274,7 @@ public class StudentAreaTest extends AppTest {
         click(over, R.id.bt_analysis);
         StudentReportActivity report = next(StudentReportActivity.class);
         WebView web = report.findViewById(R.id.web_view);
-        assertEquals("http://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + "/" + topicId,
+        assertEquals("https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + "/" + topicId,
                 shadowOf(web).getLastLoadedUrl());
         assertEquals(TopicManager.getTopicTypeNameByType(2) + "测试结果", text(report, R.id.tv_title));
 

@@ -3,6 +3,8 @@ package com.gardavo.zhuxinsuan;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.gardavo.zhuxinsuan.ui.assign_homework.activity.TeacherHomeworkSelecte
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReportActivity;
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReviewActivity;
 import com.gardavo.zhuxinsuan.ui.main.MainActivity;
+import com.gardavo.zhuxinsuan.ui.main.fragment.student.PracticeRoomFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.GradeDetectionSelectedActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.GradeDetectionSettingActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.SelectedArithmeticTypeActivity;
@@ -59,6 +62,10 @@ public class TeacherTest extends AppTest {
         teacher("13914140001", "T14");
         MainActivity main = main("13914140001", "T14");
         TeacherHomeworkSelectedActivity host = assign(main, "第1周作业", 1, 3);
+        // turned while open, the screen holds one list of rooms
+        TeacherHomeworkSelectedActivity turned = Robolectric.buildActivity(TeacherHomeworkSelectedActivity.class, host.getIntent())
+                .setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PracticeRoomFragment).count());
         click(row(host.findViewById(R.id.rv_practice_room), 1));
         SelectedArithmeticTypeActivity arithmetic = next(SelectedArithmeticTypeActivity.class);
         click(((ViewGroup) arithmetic.findViewById(R.id.ll_option_list)).getChildAt(0));
@@ -122,7 +129,10 @@ public class TeacherTest extends AppTest {
         assertEquals(10, levels.getAdapter().getItemCount());
         click(setting, R.id.bt_confirm);
         assertEquals(setting.getString(R.string.please_rating), lastToast());
+        // the last level, tapped on a short screen, then the second: only the second stays marked
+        click(scrolledTo(levels, 9));
         click(row(levels, 1));
+        assertFalse(row(levels, 9).findViewById(R.id.iv_selected).isSelected());
         assertEquals("二段", text(row(levels, 1), R.id.tv_grade));
         assertTrue(row(levels, 1).findViewById(R.id.iv_selected).isSelected());
         type(setting, R.id.et_ll_rolling_time, "2");
@@ -194,6 +204,15 @@ public class TeacherTest extends AppTest {
         assertEquals("草稿1", rows.getJSONObject(0).getString("title"));
         assertEquals(2, rows.getJSONObject(0).getIntValue("xs_count"));
         assertEquals(12, homeworkOf(b).size());
+
+        // offline, pulling down asks only the cache (the server keeps nothing there): the message, and the indicator stops
+        ConnectivityManager connectivity = main.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pull(refresh, 400);
+        waitForToast(main.getString(R.string.no_net));
+        assertFalse(refresh.isRefreshing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
     }
 
     @Test
@@ -364,6 +383,42 @@ public class TeacherTest extends AppTest {
         click(rank, R.id.rb_review_right);
         waitUntil("the ranking of three", () -> rest.getAdapter().getItemCount() == 0);
         assertEquals(Arrays.asList("学生0002", "9", "学生0001", "8", "学生0003", "7"), podium(rank));
+        // and one more leaves: the third place is empty and opens nothing
+        student("13904220003", "T22-other");
+        click(rank, R.id.rb_review_center);
+        waitUntil("the ranking of two", () -> text(rank, R.id.tv_username_third).isEmpty());
+        assertEquals(Arrays.asList("学生0002", "9", "学生0001", "8", "", ""), podium(rank));
+        assertEquals(null, rank.findViewById(R.id.rl_third).getTag());
+    }
+
+    /** Saving a draft: refused with no row of digits (the loading tip closes), then saved with the default answer time. */
+    @Test
+    public void aDraftNeedsARowAndTakesTheDefaultAnswerTime() {
+        student("13904230001", "T23");
+        teacher("13914230001", "T23");
+        MainActivity main = main("13914230001", "T23");
+        TeacherHomeworkSelectedActivity host = assign(main, "草稿", 1);
+        click(row(host.findViewById(R.id.rv_practice_room), 0));
+        click(((ViewGroup) next(SelectedArithmeticTypeActivity.class).findViewById(R.id.ll_option_list)).getChildAt(0));
+        SelectedQuestionTypesActivity types = next(SelectedQuestionTypesActivity.class);
+        click(row(types.findViewById(R.id.rv_selected_question), 0).findViewById(R.id.rl_selected));
+        click(types, R.id.bt_be_ready);
+        TopicSettingActivity setting = next(TopicSettingActivity.class);
+        click(setting, R.id.bt_be_ready);
+        View choice = popup();
+        click(choice.findViewById(R.id.tv_save_homework));
+        assertEquals(setting.getString(R.string.input_bit), lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        View digits = row(setting.findViewById(R.id.rv_topic_setting), 0);
+        ((EditText) digits.findViewById(R.id.et_bit)).setText("1");
+        ((EditText) digits.findViewById(R.id.et_line)).setText("2");
+        click(choice.findViewById(R.id.tv_save_homework));
+        waitForToast(setting.getString(R.string.homework_save_success));
+        assertTrue(setting.isFinishing());
+        JSONObject homework = api(LoginManager.getInstance().getToken(), "getHomework?page=1&size=10&identity=2", null)
+                .getJSONObject("data").getJSONArray("data").getJSONObject(0);
+        assertEquals(0, homework.getIntValue("status"));
+        assertEquals(1, homework.getJSONObject("params").getIntValue("topicTime"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------------------

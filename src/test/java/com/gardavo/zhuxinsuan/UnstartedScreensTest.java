@@ -24,6 +24,7 @@ import com.gardavo.zhuxinsuan.ui.main.BUGActivity;
 import com.gardavo.zhuxinsuan.ui.main.ChartActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.AcademicStatisticsActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.LearningRecordActivity;
+import com.gardavo.zhuxinsuan.ui.practice_room.activity.AnswerResultHActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.SelectedQuestionTypesActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.TopicActivity;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.DisturbTopicFragment;
@@ -59,6 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,8 @@ public class UnstartedScreensTest extends AppTest {
         LineChart line = charts.findViewById(R.id.lc);
         assertEquals(300f, line.getData().getDataSets().get(0).getValues().get(8).getY(), 0);
         assertEquals("04-1", line.getXAxis().getValueFormatter().getAxisLabel(3, line.getXAxis()));
+        // the last of the nine values stands at the last label, inside the axis
+        assertEquals(3f, line.getData().getDataSets().get(0).getValues().get(8).getX(), 0.001);
         BarChart bar = charts.findViewById(R.id.bc);
         assertEquals(1089f, ((BarDataSet) bar.getData().getDataSets().get(0)).getValues().get(1).getY(), 0);
 
@@ -184,6 +188,67 @@ public class UnstartedScreensTest extends AppTest {
         click(select, R.id.ll_sync);
         click(select, R.id.bt_next);
         assertTrue(select.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof SelectedQuestionTypesMyFragment);
+    }
+
+    /** One group, a screen left early, nothing to speak, audio that ends early: the flash screens go on, stop, or end in one answer screen. */
+    @Test
+    public void topicScreensEndInOneAnswerScreen() {
+        ShadowChoreographer.setPaused(true);
+        TopicManager.TOPIC_SHOW_TIME = 3;
+        TopicManager.TOPIC_INTERVAL_TIME = 1;
+        TopicActivity flash = host(new DoubleFlashTopicFragment(), TopicManager.TYPE_DOUBLE_FLASH, Arrays.asList("7", "8"));
+        play("the second number of one group", () -> "8".equals(shown(flash, R.id.tv_flash_content)));
+        TopicActivity left = host(new DoubleFlashTopicFragment(), TopicManager.TYPE_DOUBLE_FLASH, Arrays.asList("7", "8"));
+        play("the first number faded", () -> "7".equals(shown(left, R.id.tv_flash_content))
+                && left.findViewById(R.id.tv_flash_content).getVisibility() == View.INVISIBLE);
+        hosted.pause().stop().destroy();
+        hosted = null;
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        TopicActivity silent = host(new ListenToFlashTopicFragment(), TopicManager.TYPE_LISTEN_FLASH, new ArrayList<>(), Arrays.asList("33"));
+        play("the answer screen after the flashed topic", () -> answering(silent));
+
+        int heardBoth = players.size();
+        TopicActivity both = host(new ListenToFlashTopicFragment(), TopicManager.TYPE_LISTEN_FLASH, Arrays.asList("1", "2"), Arrays.asList("33"));
+        play("the spoken topic's player", () -> players.size() == heardBoth + 2 && players.get(heardBoth + 1).isPrepared());
+        players.get(heardBoth + 1).doStart();
+        // the spoken topic ends while 33 still shows
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertFalse(answering(both));
+        play("the answer screen after 33 faded", () -> answering(both));
+        Fragment answer = both.getSupportFragmentManager().findFragmentById(R.id.topic_fragment);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertSame(answer, both.getSupportFragmentManager().findFragmentById(R.id.topic_fragment));
+
+        // the last screen's two groups, one answer handed on: the result shows it
+        TopicPostBean.HomeworkBean answered = new TopicPostBean.HomeworkBean();
+        answered.setAnswer("12");
+        answered.setReply("12");
+        Bundle extras = new Bundle();
+        extras.putSerializable("answer_result", new ArrayList<>(Arrays.asList(answered)));
+        AnswerResultHActivity result = Robolectric.buildActivity(AnswerResultHActivity.class, new Intent().putExtras(extras)).setup().get();
+        assertEquals(result.getString(R.string.result_right_hint), text(result, R.id.tv_result_hint_fist));
+    }
+
+    /** The multiply and divide kinds on a short screen, scrolled to the last: tapping it marks it alone. */
+    @Test
+    public void aScrolledListOfMultiplyKindsMarksTheTappedOne() {
+        PracticeRoomBean room = new PracticeRoomBean();
+        room.setImageName("icon_auscultation_training");
+        Bundle extras = new Bundle();
+        extras.putInt("key_arithmetic_type", 2);
+        extras.putParcelable("data", room);
+        SelectedQuestionTypesActivity kinds = Robolectric.buildActivity(SelectedQuestionTypesActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        RecyclerView list = kinds.findViewById(R.id.rv_selected_question);
+        click(scrolledTo(list, 3));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i == 3, row(list, i).findViewById(R.id.iv_selected).isSelected());
+        }
+    }
+
+    private static boolean answering(TopicActivity topic) {
+        return topic.getSupportFragmentManager().findFragmentById(R.id.topic_fragment) instanceof DoubleAnswerFragment;
     }
 
     /** Closes the screen hosted before, builds the topic groups (one topic each) and hosts the fragment in TopicActivity's container as TopicActivity does. */

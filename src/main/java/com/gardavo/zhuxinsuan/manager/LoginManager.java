@@ -169,6 +169,11 @@ public class LoginManager {
     public void setToken(String token) {
         this.token = token;
         SPUtil.setSharedStringData(App.getAppContext(), "token", token);
+        // getToken reads the user info, so it carries the new token too.
+        if (getUserInfo() != null) {
+            userInfo.setToken(token);
+            setUserInfo(userInfo);
+        }
     }
 
     public UserInfo getUserInfo() {

@@ -504,7 +504,8 @@ public class TopicManager {
             params.gravity = Gravity.RIGHT;
 
             textView.setText(data);
-            linearLayout.addView(textView, params);
+            // Each row gets its own copy, so a later row's top margin does not reach the first.
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(params));
         }
     }
 

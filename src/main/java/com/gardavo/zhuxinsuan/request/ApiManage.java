@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,10 +42,14 @@ public class ApiManage {
     private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response originalResponse = chain.proceed(chain.request());
-            // Only the response headers change here; the request was already sent. Online,
-            // responses may be reused for 5 seconds. Offline, max-stale 2419200 seconds is 28 ×
-            // 86400, four weeks.
+            Request request = chain.request();
+            // Offline the request only reads the cache, up to four weeks stale (2419200 seconds
+            // is 28 × 86400). Online, the response headers say it may be reused for 5 seconds.
+            if (!NetworkUtil.isNetWorkAvailable(App.getAppContext())) {
+                request = request.newBuilder().cacheControl(new CacheControl.Builder()
+                        .onlyIfCached().maxStale(2419200, TimeUnit.SECONDS).build()).build();
+            }
+            Response originalResponse = chain.proceed(request);
             if (NetworkUtil.isNetWorkAvailable(App.getAppContext())) {
                 //有网时缓存5秒
                 String cacheControl = 5 + "";

@@ -32,6 +32,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -119,7 +120,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("upload")
-    Observable<BaseResponse<String>> uploadFile(@Part Map<String, RequestBody> map);
+    Observable<BaseResponse<String>> uploadFile(@PartMap Map<String, RequestBody> map);
 
     /**
      * 上传文件

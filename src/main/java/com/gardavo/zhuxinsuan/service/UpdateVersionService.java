@@ -115,7 +115,8 @@ public class UpdateVersionService extends IntentService implements Callback.Prog
 
     @Override
     public void onSuccess(File result) {
-        ArshowContextUtil.installApk(apkVersion.getSavePath());
+        // With auto-rename the file written may have the server's name, not the save path's.
+        ArshowContextUtil.installApk(result.getAbsolutePath());
     }
 
     @Override

@@ -379,6 +379,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     @Override
     protected void onDestroy() {
+        // A loading tip still showing would outlive its window.
+        dismissLoadingView();
         if (disposable != null) {
             disposable.dispose();
             disposable = null;

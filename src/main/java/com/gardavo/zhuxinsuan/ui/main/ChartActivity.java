@@ -299,8 +299,9 @@ public class ChartActivity extends BaseActivity {
         List<Entry> entryList = new ArrayList<Entry>();
         float[] values = {190, 195, 200, 250, 170, 160, 180, 200, 300};
         for (int i = 0; i < values.length; i++) {
-            // X is the array index, so values[i] is plotted at x = i.
-            Entry entry = new Entry(i, values[i]);
+            // The values are spread evenly over the labelled range 0 to 3, from the first label
+            // to the last.
+            Entry entry = new Entry(i * (xString.length - 1f) / (values.length - 1), values[i]);
             entryList.add(entry);
         }
         LineDataSet lineDataSet = new LineDataSet(entryList, "温度");

@@ -124,13 +124,21 @@ public class MainActivity extends BaseActivity<MinePresenter, MineModel> impleme
                 startActivity(ClientSelectActivity.class);
                 return;
         }
-        // With no saved state, the first tab's fragment is added directly. Otherwise the saved tab
-        // index is shown through switchFragment.
+        // With no saved state, the first tab's fragment is added directly. Otherwise the fragments
+        // the fragment manager restored take the new ones' places, and the saved tab is shown and
+        // selected in the bar.
         if (null == getSavedInstanceState()) {
             // commitAllowingStateLoss does not throw if the activity state has already been saved.
             getSupportFragmentManager().beginTransaction().add(R.id.fl_main_fragment, baseFragments.get(initSelectedPosition)).commitAllowingStateLoss();
         } else {
-            switchFragment(getSavedInstanceState().getInt("key_fragment_status_save"));
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                for (int i = 0; i < baseFragments.size(); i++) {
+                    if (baseFragments.get(i).getClass() == restored.getClass()) baseFragments.set(i, (BaseFragment) restored);
+                }
+            }
+            tabSelected = getSavedInstanceState().getInt("key_fragment_status_save");
+            initSelectedPosition = tabSelected;
+            switchFragment(tabSelected);
         }
     }
 

@@ -176,10 +176,10 @@ public class PerfectionInfoActivity extends BaseActivity<PerfectionInfoPresenter
                 //清空
                 etSchool.setText("");
                 break;
-            // Sends the untrimmed text, while isEnable checks only the trimmed form.
+            // Sends the trimmed text, the form that isEnable checks.
             case R.id.bt_affirm:
                 //确定完善信息
-                mPresenter.perfectionInfo(etName.getText().toString(), "", etRegion.getText().toString(), etSchool.getText().toString());
+                mPresenter.perfectionInfo(etName.getText().toString().trim(), "", etRegion.getText().toString(), etSchool.getText().toString().trim());
                 break;
             // A new picker is built only when none is showing, so repeated taps do not stack
             // pickers. The keyboard is closed first, and only the province and city levels are

@@ -13,7 +13,10 @@ public class TeacherHomeworkSelectedActivity extends BaseActivity {
     @Override
     protected void init() {
         setStatusBarColorWithFitSystem(R.color.white, true, true);
-        addFragment(R.id.fl_fragment, new PracticeRoomFragment(), PracticeRoomFragment.class.getSimpleName(), getIntent().getExtras());
+        // After recreation the fragment manager has brought the fragment back itself.
+        if (getSavedInstanceState() == null) {
+            addFragment(R.id.fl_fragment, new PracticeRoomFragment(), PracticeRoomFragment.class.getSimpleName(), getIntent().getExtras());
+        }
 
     }
 

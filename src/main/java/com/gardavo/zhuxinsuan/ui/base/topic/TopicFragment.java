@@ -63,8 +63,10 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
         // 初始化合成对象
         mTts = SpeechSynthesizer.createSynthesizer(getActivity(), this);
 
-        // 设置参数
-        setParam();
+        // 设置参数 (creation yields null until the SDK is set up; startHintVoice retries then)
+        if (mTts != null) {
+            setParam();
+        }
     }
 
     @Override
@@ -202,8 +204,8 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
     }
 
     /**
-     * Any failure, including a null file, is only printed; the player is still returned and the
-     * listener may never fire.
+     * Any failure, including a null file, is printed and reported to the listener as a finished
+     * playback, so the caller goes on; the unprepared player is still returned.
      */
     protected MediaPlayer initMediaPlay(final MediaListener listener, File file) {
         final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -215,6 +217,7 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
             mediaPlayer.setOnPreparedListener(listener);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onCompletion(mediaPlayer);
         }
         return mediaPlayer;
     }
@@ -351,8 +354,11 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
     }
 
     protected void showTip(final String str) {
-        // Synthesizer callbacks may not run on the main thread; this needs the fragment still
-        // attached to an activity.
+        // Synthesizer callbacks may not run on the main thread, and may come after the fragment
+        // has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

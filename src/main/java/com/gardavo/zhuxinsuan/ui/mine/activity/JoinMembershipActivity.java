@@ -137,6 +137,8 @@ public class JoinMembershipActivity extends BaseActivity<JoinMembershipPresenter
     @OnClick({R.id.iv_head, R.id.bt_next})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bt_next) {
+            // No adapter when init returned early for a missing user.
+            if (joinMembershipAdapter == null) return;
             List<JoinMembershipBean> datas = joinMembershipAdapter.getDatas();
             // Nothing to pay for until membership options have loaded.
             if (datas.size() <= 0) return;
@@ -289,6 +291,7 @@ public class JoinMembershipActivity extends BaseActivity<JoinMembershipPresenter
     public void startCommunicate(Context context, Intent intent) {
         if(intent != null && PlatformConfigConstant.WEICHAT_PAY_OK.equals(intent.getAction())){
             setResult(28679);
+            closePopup();
             finish();
         }
     }

@@ -43,7 +43,7 @@ public class RankActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabPosition = bundle.getInt("key_position");
         // Maps the 1-based key_position to a child index. With two buttons: 1 gives 0, 2 gives 1,
         // 5 gives 1, and 0 or a missing key gives 0.
-        int index = tabPosition - 1 < 0 ? 0 : (tabPosition - 1 > rgRank.getChildCount() ? rgRank.getChildCount() : tabPosition) - 1;
+        int index = tabPosition - 1 < 0 ? 0 : (tabPosition > rgRank.getChildCount() ? rgRank.getChildCount() : tabPosition) - 1;
         RadioButton currentBtn = (RadioButton) rgRank.getChildAt(index);
         // The button is checked before the listener is attached, so the first selection does not
         // call onClickTab. The fragment gets the same extras through addFragment instead.

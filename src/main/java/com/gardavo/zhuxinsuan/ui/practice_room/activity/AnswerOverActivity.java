@@ -146,7 +146,7 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                 }
                 bundle = new Bundle();
                 bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "http://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_analysis_h:
@@ -155,7 +155,7 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                 }
                 bundle = new Bundle();
                 bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "http://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_continue:

@@ -147,7 +147,7 @@ public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, Top
                 }
                 bundle = new Bundle();
                 bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "http://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_analysis_h:
@@ -156,7 +156,7 @@ public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, Top
                 }
                 bundle = new Bundle();
                 bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "http://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_continue:

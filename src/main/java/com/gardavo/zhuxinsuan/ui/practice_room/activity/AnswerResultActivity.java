@@ -134,7 +134,8 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
         ivResultFirst.setImageResource(isErrorFirst ? R.mipmap.answer_error : R.mipmap.answer_right);
         tvMyAnswerFirst.setTextColor(getResources().getColor(isErrorFirst ? R.color.color_E14040 : R.color.color_333333));
 
-        if (isDoubleTopic()) {
+        // The second views are looked up only when a second answer was passed.
+        if (ivResultSecond != null) {
             tvResultHintSecond.setText(isErrorSec ? R.string.result_error_hint : R.string.result_right_hint);
             ivResultSecond.setImageResource(isErrorSec ? R.mipmap.answer_error : R.mipmap.answer_right);
             tvMyAnswerSecond.setTextColor(getResources().getColor(isErrorSec ? R.color.color_E14040 : R.color.color_333333));

@@ -208,8 +208,8 @@ public class GradeDetectionSettingActivity extends
 
 
     /**
-     * Single selection. Marks the tapped level, unmarks the previous one, and updates the
-     * iv_selected icons on the grid's child views directly rather than through the adapter.
+     * Single selection. Marks the tapped level, unmarks the previous one, and has the adapter
+     * rebind both rows, wherever the grid is scrolled.
      */
     @Override
     public void onItemClick(RecyclerBaseAdapter adapter, View view, final Object data) {
@@ -217,15 +217,10 @@ public class GradeDetectionSettingActivity extends
             GradeDetectionBean.JjLevelBean gradeDetectionBean = (GradeDetectionBean.JjLevelBean) data;
             gradeDetectionBean.setSelected(true);
 
-            View childView = rvGradeList.getChildAt(adapter.getDatas().indexOf(gradeDetectionBean));
-            View ivSelected = childView.findViewById(R.id.iv_selected);
-            ivSelected.setSelected(gradeDetectionBean.isSelected());
+            adapter.notifyItemChanged(adapter.getDatas().indexOf(gradeDetectionBean));
             if (lastJjLevelBean != null) {
                 lastJjLevelBean.setSelected(false);
-                View lastChildView =
-                        rvGradeList.getChildAt(adapter.getDatas().indexOf(lastJjLevelBean));
-                View lastIvSelected = lastChildView.findViewById(R.id.iv_selected);
-                lastIvSelected.setSelected(lastJjLevelBean.isSelected());
+                adapter.notifyItemChanged(adapter.getDatas().indexOf(lastJjLevelBean));
             }
             lastJjLevelBean = gradeDetectionBean;
         }
@@ -243,6 +238,7 @@ public class GradeDetectionSettingActivity extends
         sendBroadcast(intentAction);
         // 8194 tells GradeDetectionSelectedActivity to finish as well.
         setResult(8194);
+        dismissPopup();
         onBackPressed();
         dismissLoadingView();
     }

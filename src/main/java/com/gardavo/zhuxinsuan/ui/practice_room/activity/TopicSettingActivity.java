@@ -542,6 +542,8 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
     private void topicPost() {
         RequestBody body = buildParameterBody();
         if (body == null) {
+            // Saving from the popup has already shown the loading view.
+            dismissLoadingView();
             return;
         }
 
@@ -571,8 +573,8 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
                 topicSettingListBean = topicSettingListCurrent
                         .get(i);
                 // Only rows with both line and position greater than 0 are sent. If no row
-                // qualifies, a toast is shown and null stops topicPost before any loading view
-                // appears.
+                // qualifies, a toast is shown and null stops topicPost, which closes any loading
+                // view.
                 if (topicSettingListBean.getLine() > 0 && topicSettingListBean.getPosition() > 0) {
                     list.add(topicSettingListBean);
                 }
@@ -636,9 +638,10 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             requestBodyManager.put("status", postType);
 
             TopicSettingParticularParameter particularParameter = new TopicSettingParticularParameter();
-            // The answer time must hold a plain integer on this path. Empty or decimal text makes
-            // parseInt throw, and nothing in this method catches it.
-            particularParameter.setTopicTime(Integer.parseInt(etAnswerTime.getText().toString()));
+            // An empty answer time falls back to "1", as on the student path; the field takes
+            // digits only.
+            particularParameter.setTopicTime(Integer.parseInt(TextUtils.isEmpty(etAnswerTime.getText().toString()) ? "1"
+                    : etAnswerTime.getText().toString()));
             particularParameter.setTopicShowTime(etShowTime.getText().toString());
             particularParameter.setTopicScrollTime(etLlRollingTime.getText().toString());
             particularParameter.setTopicIntervalTime(etIntervalTime.getText().toString());
@@ -694,6 +697,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             sendBroadcast(intent);
             // The result code is set before leaving so that the caller receives 8194.
             setResult(8194);
+            dismissPopup();
             onBackPressed();
         } else {
             // 题目生成

@@ -2,6 +2,7 @@ package com.gardavo.zhuxinsuan.ui.practice_room.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,7 +207,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
 
                         TextView tv_this = new TextView(getActivity());
                         tv_this.setGravity(Gravity.CENTER);
-                        tv_this.setTextSize(ArshowContextUtil.sp2px(8));
+                        tv_this.setTextSize(TypedValue.COMPLEX_UNIT_PX, ArshowContextUtil.sp2px(8));
                         tv_this.setTextColor(getResources().getColor(R.color.color_333333));
 
                         // A "+" goes between images; the last image is followed by "= ？". Its
@@ -253,6 +254,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
         editText = etAnswer;
         // Stops the system keyboard from appearing, so text enters only through the keypad.
         disableShowSoftInput(etAnswer);
+        if (et_answer_second != null) disableShowSoftInput(et_answer_second);
     }
 
     @Override
@@ -459,8 +461,9 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
      * 删除按钮的点击事件
      */
     private void deleteText(EditText editText) {
-        // Removes the character before the cursor. An empty field is left unchanged.
-        if (!editText.getText().toString().equals("")) {
+        // Removes the character before the cursor. An empty field, or a cursor at the start, is
+        // left unchanged.
+        if (!editText.getText().toString().equals("") && getEditTextCursorIndex(editText) > 0) {
             editText.getText().delete(getEditTextCursorIndex(editText) - 1, getEditTextCursorIndex(editText));
         }
     }

@@ -93,7 +93,8 @@ public class DoubleFlashTopicFragment extends TopicFragment implements CountDown
                         return;
                     }
                     startFlashContent(tvFlashContent, topic);
-                    startFlashContent(tvFlashContentSecond, topicRight);
+                    // topicRight is null with one group.
+                    if (topicRight != null) startFlashContent(tvFlashContentSecond, topicRight);
                     currentShowPosition++;
                     // Items after the first are timed by the countdown, whose onComplete starts
                     // the same flash.
@@ -149,5 +150,12 @@ public class DoubleFlashTopicFragment extends TopicFragment implements CountDown
     @Override
     public void doOnStart() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops the pending next item, so nothing runs on the views after the screen is left.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -106,6 +106,9 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
             // exists.
             file = new File(getTTSFilePath());
             startSynthesizeToFile(topicListenFormatText, file, this);
+        } else {
+            // Nothing to speak, so the flashed lines alone end the drill.
+            isSpeaking = true;
         }
         if (notAnswerTopic.size() <= 1) return;
         TopicPostBean.HomeworkBean homeworkBean = notAnswerTopic.get(1);
@@ -118,7 +121,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
 
     /**
      * A player is created only after error-free synthesis and only if the file exists. Otherwise
-     * nothing plays and isSpeaking stays false.
+     * nothing plays, and the audio counts as finished.
      */
     @Override
     public void onCompleted(SpeechError speechError) {
@@ -126,6 +129,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
             if (file != null && file.exists())
                 mediaPlayer = initMediaPlay(this, file);
         }
+        if (mediaPlayer == null) onCompletion(null);
     }
 
     @Override
@@ -217,12 +221,14 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
     }
 
     /**
-     * Whichever finishes last, the audio or the flashed lines, opens the answer screen.
+     * Whichever finishes last, the audio or the flashed lines, opens the answer screen. The
+     * lines are done once the last one has faded; with one topic there are none.
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         isSpeaking = true;
-        if (currentShowPosition >= showTopicList.size()) {
+        if (showTopicList == null || currentShowPosition >= showTopicList.size()
+                && tvFlashContent.getVisibility() != View.VISIBLE) {
             if (isDetached()) return;
             switchAnswerFragment();
         }

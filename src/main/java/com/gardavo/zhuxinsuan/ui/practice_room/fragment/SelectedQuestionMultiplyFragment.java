@@ -136,13 +136,11 @@ public class SelectedQuestionMultiplyFragment extends BaseFragment implements On
             }
             List<SelectedQuestionBean> datas = selectedQuestionAdapter.getDatas();
             for (int a = 0; a < datas.size(); a++) {
-                // Row views are looked up by the same index as the data, and both the bean and its
-                // indicator are updated.
-                View childAt = rvSelectedQuestion.getChildAt(a);
-                View viewById = childAt.findViewById(R.id.iv_selected);
+                // The bean is updated and its row rebound by the adapter, wherever the list is
+                // scrolled.
                 SelectedQuestionBean selectedQuestionBean = datas.get(a);
                 selectedQuestionBean.setSelected(bean == selectedQuestionBean);
-                viewById.setSelected(selectedQuestionBean.isSelected());
+                selectedQuestionAdapter.notifyItemChanged(a);
             }
         }
     }

@@ -151,8 +151,7 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
         }
         for (int i = 0; i < bean.size(); i++) {
             StudentRankBean data = bean.get(i);
-            // Only slots below bean.size() are rewritten. With fewer than three entries, the
-            // remaining podium slots keep the text, avatar and tag from an earlier response.
+            // Only slots below bean.size() are written here; the loop below empties the rest.
             if (i < 3) {
                 topListData.add(data);
                 topThreeUserName[i].setText(data.getNickname());
@@ -171,6 +170,13 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
                 if (restListData != null)
                     restListData.add(data);
             }
+        }
+        // Podium slots this ranking does not fill show nothing and open no report.
+        for (int i = bean.size(); i < 3; i++) {
+            topThreeUserName[i].setText("");
+            topThreeCount[i].setText("");
+            topThreeBg[i].setTag(null);
+            topThreeAvatar[i].setImageResource(R.mipmap.icon_default_avatar);
         }
         studentManageListAdapter.refreshData(restListData);
     }

@@ -53,6 +53,11 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
         private CommonPopupWindow commonPopupWindow;
         private RecyclerBaseAdapter recyclerBaseAdapter;
         private HomeworkListBean.DataBean dataBean;
+        /**
+         * The homework of the request in flight; the holder may be bound to another row by the
+         * time the answer arrives.
+         */
+        private HomeworkListBean.DataBean operatedBean;
         private int currentPositon;
         private boolean isDeleted;
         private final OperationHomeworkPresenter operationHomeworkPresenter;
@@ -197,6 +202,7 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
         }
 
         private void requestOperationHomework(){
+            operatedBean = dataBean;
             Map<String, Object> map = new HashMap<>();
             map.put("id",dataBean.getId());
             // Delete sends -1. Otherwise the next status is sent, e.g. 0 becomes 1 when
@@ -215,16 +221,18 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
 
         @Override
         public void returnOperationHomework(String json) {
+            // The row is found by the homework itself, wherever it now stands in the list.
+            int position = recyclerBaseAdapter.getDatas().indexOf(operatedBean);
             if(isDeleted){
                 // The removal is only notified when the item was actually in the list.
-                if(recyclerBaseAdapter.getDatas().remove(mData)){
-                    mAdapter.notifyItemRemoved(getAdapterPosition());
+                if(recyclerBaseAdapter.getDatas().remove(operatedBean)){
+                    mAdapter.notifyItemRemoved(position);
                 }
             }else{
                 // Mirrors the status sent in the request, so the row rebinds with the next state's
                 // texts.
-                dataBean.setStatus(dataBean.getStatus() + 1);
-                mAdapter.notifyItemChanged(getAdapterPosition());
+                operatedBean.setStatus(operatedBean.getStatus() + 1);
+                if (position >= 0) mAdapter.notifyItemChanged(position);
             }
 
         }

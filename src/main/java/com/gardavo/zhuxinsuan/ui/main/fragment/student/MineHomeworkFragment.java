@@ -197,11 +197,17 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
      */
     @Override
     public void returnHomeworkList(HomeworkListBean homeworkListBean) {
-        // A null response or null list returns at once, before the paging state or the adapter
-        // change.
-        if (homeworkListBean == null) return;
+        // A null response or null list only stops the indicator, before the paging state or the
+        // adapter change.
+        if (homeworkListBean == null) {
+            complete();
+            return;
+        }
         List<HomeworkListBean.DataBean> dataBeans = homeworkListBean.getData();
-        if (dataBeans == null) return;
+        if (dataBeans == null) {
+            complete();
+            return;
+        }
         int countHW = 0;
         for (int i = 0; i < dataBeans.size(); i++) {
             switch (dataBeans.get(i).getStatus()) {

@@ -24,6 +24,7 @@ import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
 import com.gardavo.zhuxinsuan.ui.homework_center.activity.HomeworkReviewActivity;
 import com.gardavo.zhuxinsuan.ui.main.adaper.teacher.HomeworkCenterAdapter;
+import com.gardavo.zhuxinsuan.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -115,24 +116,33 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         }
     }
 
+    /**
+     * A failed request shows its message and stops both indicators.
+     */
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUtil.showShort(msg);
+        srlHomework.finishRefresh();
+        srlHomework.finishLoadMore();
     }
 
     @Override
     public void showErrorTip(String msg, int code) {
-
+        showErrorTip(msg);
     }
 
     @Override
     public void returnHomeworkList(HomeworkListBean bean) {
         if (bean == null) {
+            srlHomework.finishRefresh();
+            srlHomework.finishLoadMore();
             return;
         }
         List<HomeworkListBean.DataBean> data = bean.getData();
 
         if (data == null) {
+            srlHomework.finishRefresh();
+            srlHomework.finishLoadMore();
             return;
         }
         // The page advances only when items arrived, so an empty reply leads to the same page
