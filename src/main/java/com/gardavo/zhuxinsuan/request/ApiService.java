@@ -184,7 +184,7 @@ public interface ApiService {
                                                                                          params);
 
     /**
-     * Same endpoint as getStudentList1; only the bean the response is parsed into differs.
+     * Same endpoint as getStudents; only the bean the response is parsed into differs.
      */
     @GET("getStudents")
     Observable<BaseResponse<StudentListBean>> getStudentList();
@@ -193,7 +193,7 @@ public interface ApiService {
      * Same "getStudents" request, parsed as StudentsBean instead of StudentListBean.
      */
     @GET("getStudents")
-    Observable<BaseResponse<StudentsBean>> getStudentList1();
+    Observable<BaseResponse<StudentsBean>> getStudents();
 
     /**
      * Map entries are form-encoded; Retrofit rejects null keys or values.

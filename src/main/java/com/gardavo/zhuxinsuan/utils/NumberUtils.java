@@ -33,7 +33,7 @@ public class NumberUtils {
     }
 
     //最多保留两位小数
-    public static String fromat(double number) {
+    public static String format(double number) {
         return new DecimalFormat("0.##").format(number);
     }
 

@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 public class AssignHomeWorkModel implements AssignHomeWorkContract.Model {
 
     /**
-     * Despite the method name, this loads the student list through getStudentList1, the same call
+     * Despite the method name, this loads the student list through getStudents, the same call
      * StudentListModel uses.
      */
     @Override
     public Observable<StudentsBean> getExercises() {
-        return ApiManage.getInstance().getApiService().getStudentList1()
+        return ApiManage.getInstance().getApiService().getStudents()
                 .compose(RxHelper.handleResult());
     }
 }

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 public class StudentListModel implements StudentListContract.Model {
     /**
-     * Shares getStudentList1 with AssignHomeWorkModel.getExercises, so changing that call affects
+     * Shares getStudents with AssignHomeWorkModel.getExercises, so changing that call affects
      * both models.
      */
     @Override
     public Observable<StudentsBean> getStudentList() {
-        return ApiManage.getInstance().getApiService().getStudentList1()
+        return ApiManage.getInstance().getApiService().getStudents()
                 .compose(RxHelper.handleResult());
     }
 }

@@ -68,7 +68,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     private Bundle mSavedInstanceState;
 
-    public static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    public static final int REQUEST_PERMISSIONS = 1;
 
 
     @Override
@@ -96,7 +96,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
                             Manifest.permission.READ_EXTERNAL_STORAGE,//读取权限
                             Manifest.permission.RECORD_AUDIO,//录音权限
                             Manifest.permission.READ_CONTACTS,//联系人权限
-                    }, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    }, REQUEST_PERMISSIONS);
                 }
             }
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         }
     }
 
-    protected void showWaringDialog() {
+    protected void showWarningDialog() {
         // 弹出对话框
         new AlertDialog.Builder(this)
                 .setTitle("警告！")

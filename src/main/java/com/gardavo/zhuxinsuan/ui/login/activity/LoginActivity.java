@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 // Only request code 1 is handled, and only the first permission's result is
                 // checked. An empty result, as from a cancelled request, also shows the warning.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    showWaringDialog();
+                    showWarningDialog();
                 }
                 break;
         }

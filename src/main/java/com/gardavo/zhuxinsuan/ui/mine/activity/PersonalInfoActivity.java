@@ -249,7 +249,7 @@ public class PersonalInfoActivity
                     }
                 } else {
                     // permission denied, show a warning
-                    showWaringDialog();
+                    showWarningDialog();
                 }
             }
         }

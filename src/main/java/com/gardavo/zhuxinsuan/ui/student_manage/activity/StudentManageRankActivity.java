@@ -161,7 +161,7 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
                     // study_day is treated as seconds and shown in hours, e.g. 5400 / 3600 = 1.5.
                     // Zero or negative values show "0h".
                     double studyHour = Double.parseDouble(data.getStudy_day() + "") / 3600;
-                    topThreeCount[i].setText(data.getStudy_day() > 0 ? NumberUtils.fromat(studyHour) : "0h");
+                    topThreeCount[i].setText(data.getStudy_day() > 0 ? NumberUtils.format(studyHour) : "0h");
                 }
                 // onViewClicked reads this tag to open the student's report.
                 topThreeBg[i].setTag(data);
