@@ -59,7 +59,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the app (its real App) under Robolectric against the stand-in server that the
+ * Base of the screen tests: the app (its real App) under Robolectric against the stand-in server that the
  * setting zhuxinsuan.server points at (set in the pom). Network calls run on real threads; countdowns
  * (RxJava's computation scheduler and the main looper) run on a clock the test advances.
  * Every test uses phones of its own: the server keeps its users for the whole run.
@@ -152,7 +152,7 @@ public abstract class AppTest {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J2 and J3 through the app's screens: picks the role and logs in; returns when the next screen was started. */
+    /** Role and login through the app's screens: picks the role and logs in; returns when the next screen was started. */
     protected Intent logIn(boolean teacher, String phone, String password) {
         ClientSelectActivity select = start(ClientSelectActivity.class);
         click(select, teacher ? R.id.ll_teacher : R.id.ll_student);
@@ -169,7 +169,7 @@ public abstract class AppTest {
         return nextIntent();
     }
 
-    /** J2–J5 as the app ends them for a new student: logged in, profile and basics-test flag saved with saveInfo, then MainActivity. */
+    /** Role, login, profile and basics test as the app ends them for a new student: logged in, profile and basics-test flag saved with saveInfo, then MainActivity. */
     protected MainActivity student(String phone, String name, String city) {
         logIn(false, phone, null);
         Map<String, Object> info = new HashMap<>();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J5: language, role, login, profile and the entry basics test, from the app's first screen to the main screen. */
+/** Language, role, login, profile and the entry basics test, from the app's first screen to the main screen. */
 public class OnboardingTest extends AppTest {
 
     private static final String[] NUMBERS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 practice drill and J7 assigned homework, from MainActivity as a logged-in student, against the stand-in server. */
+/** The practice drill and assigned homework, from MainActivity as a logged-in student, against the stand-in server. */
 public class PracticeTest extends AppTest {
 
     private static final Class<?>[] TOPIC_FRAGMENTS = {ListeningTopicFragment.class, LookAtTopicFragment.class, null,
@@ -57,7 +57,7 @@ public class PracticeTest extends AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
-    /** J6: each practice row (listen, read, flash) through the picker chain, the first question type and the settings to a set of three questions. */
+    /** Each practice row (listen, read, flash) through the picker chain, the first question type and the settings to a set of three questions. */
     @Test
     public void practiceDrill() {
         MainActivity main = student("13902000001", "练习生", "西宁市");
@@ -98,7 +98,7 @@ public class PracticeTest extends AppTest {
         assertFalse(done.equals(next(ReadyActivity.class).getIntent().getStringExtra("topic_id")));
     }
 
-    /** J7: a teacher's published homework, paged in MineHomeworkFragment, started from its popup, run, submitted, done. */
+    /** A teacher's published homework, paged in MineHomeworkFragment, started from its popup, run, submitted, done. */
     @Test
     public void assignedHomework() {
         MainActivity main = student("13902000002", "练习生", "西宁市");

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The student's own area from MainActivity (J8–J13) and the web pages a student opens. */
+/** The student's own area from MainActivity and the web pages a student opens. */
 public class StudentAreaTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

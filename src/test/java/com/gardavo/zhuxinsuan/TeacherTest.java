@@ -51,11 +51,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The teacher's jobs J14–J19, from MainActivity as a logged-in teacher, with students of the teacher's institution. */
+/** The teacher's screens, from MainActivity as a logged-in teacher, with students of the teacher's institution. */
 public class TeacherTest extends AppTest {
 
     @Test
-    public void j14AssignHomework() {
+    public void assignHomework() {
         JSONObject a = student("13904140001", "T14");
         JSONObject b = student("13904140002", "T14");
         JSONObject c = student("13904140003", "T14");
@@ -112,7 +112,7 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void j15AssignGradeTest() {
+    public void assignGradeTest() {
         student("13904150001", "T15");
         student("13904150002", "T15");
         teacher("13914150001", "T15");
@@ -160,7 +160,7 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void j16HomeworkCentre() {
+    public void homeworkCentre() {
         JSONObject a = student("13904160001", "T16");
         JSONObject b = student("13904160002", "T16");
         String token = teacher("13914160001", "T16");
@@ -216,7 +216,7 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void j17ReviewHandIns() throws Exception {
+    public void reviewHandIns() throws Exception {
         JSONObject a = student("13904170001", "T17");
         JSONObject b = student("13904170002", "T17");
         JSONObject c = student("13904170003", "T17");
@@ -254,7 +254,7 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void j18StudentsAndTheirReports() {
+    public void studentsAndTheirReports() {
         String jgdm = "T18";
         student("13904180001", jgdm);
         JSONObject b = student("13904180002", jgdm);
@@ -276,7 +276,7 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void j19ClassRankings() {
+    public void classRankings() {
         JSONObject a = student("13904190001", "T19");
         JSONObject b = student("13904190002", "T19");
         JSONObject c = student("13904190003", "T19");
@@ -316,7 +316,7 @@ public class TeacherTest extends AppTest {
         assertEquals("0.5h", text(row(restByTime, 0), R.id.tv_time));
     }
 
-    // ---- rules and branches the jobs rest on --------------------------------------------------------------
+    // ---- rules and branches these screens rest on --------------------------------------------------------------
 
     @Test
     public void aWholeClassIsTickedByItsBoxAndAStudentUntickedAlone() {

@@ -119,8 +119,7 @@ public class App extends MultiDexApplication {
     }
 
     public static boolean isAppFirst() {
-        boolean app_first_into = SPUtil.getSharedBooleanData(getAppContext(), "first_into");
-        return  !app_first_into;
+        return  !SPUtil.getSharedBooleanData(getAppContext(), "first_into");
     }
 
 }

@@ -30,9 +30,9 @@ public final class CustomGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         Cache_Paths = context.getCacheDir().getPath() + "/" + Cache_Folder;
 
-        File cashDirPath = new File(Cache_Paths);
-        if (!cashDirPath.exists()) {
-            cashDirPath.mkdirs();
+        File cacheDir = new File(Cache_Paths);
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
         }
         //设置内部缓存区间
         builder.setDiskCache(new DiskLruCacheFactory(Cache_Paths, 1024 * 1024 * 100));

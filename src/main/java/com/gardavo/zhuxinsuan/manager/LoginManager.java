@@ -65,11 +65,11 @@ public class LoginManager {
     /**
      * 重置用户是否进行测试
      */
-    public void setIsTest(int info) {
+    public void setIsTest(int isTest) {
 
         UserInfo userInfo = getUserInfo();
         if(userInfo != null) {
-            userInfo.setTest(info);
+            userInfo.setTest(isTest);
             setUserInfo(userInfo);
         }
     }

@@ -21,7 +21,7 @@ public class ShareManager {
     public static final String SHARED_URL = "http://share.example/fenxiang/#/";
 
     /**微信朋友圈*/
-    public static int TYPE_FAVORITE = 2;
+    public static int TYPE_TIMELINE = 2;
 
     /**微信好友*/
     public static int TYPE_WECHAT = 1;
@@ -46,11 +46,11 @@ public class ShareManager {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
 
-        // TYPE_WECHAT targets a chat session and TYPE_FAVORITE targets Timeline; any other
+        // TYPE_WECHAT targets a chat session and TYPE_TIMELINE targets Timeline; any other
         // shareType leaves req.scene unassigned.
         if(TYPE_WECHAT == shareType){
             req.scene = SendMessageToWX.Req.WXSceneSession;
-        }else if(TYPE_FAVORITE == shareType){
+        }else if(TYPE_TIMELINE == shareType){
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
 

@@ -52,11 +52,10 @@ public class ApiManage {
             Response originalResponse = chain.proceed(request);
             if (NetworkUtil.isNetWorkAvailable(App.getAppContext())) {
                 //有网时缓存5秒
-                String cacheControl = 5 + "";
                 return originalResponse.newBuilder()
                         .removeHeader("Pragma")
                         .removeHeader("Cache-Control")
-                        .header("Cache-Control", "public, max-age=" + cacheControl)
+                        .header("Cache-Control", "public, max-age=" + 5)
                         .build();
             } else {
                 //无网时只读缓存，最多过期4周

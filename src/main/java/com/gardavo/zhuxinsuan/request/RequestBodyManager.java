@@ -32,9 +32,8 @@ public class RequestBodyManager implements Parcelable {
             // Collections become a JSONArray so they serialize as a JSON list; a repeated key
             // replaces the earlier value.
             if (value instanceof Collection) {
-                Collection itemIterator = (Collection) value;
                 JSONArray jsonArray = new JSONArray();
-                jsonArray.addAll(itemIterator);
+                jsonArray.addAll((Collection) value);
                 parameter.put(key, jsonArray);
             } else {
                 parameter.put(key, value);

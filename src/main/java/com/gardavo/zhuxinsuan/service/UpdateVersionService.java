@@ -39,7 +39,7 @@ public class UpdateVersionService extends IntentService implements Callback.Prog
     private AlertDialog mAlertDialog;
     private VersionBean apkVersion;
     private String mProgress;
-    private TextView mMTv_hint;
+    private TextView mTvHint;
 
     public UpdateVersionService() {
         super(UpdateVersionService.class.getSimpleName());
@@ -144,8 +144,8 @@ public class UpdateVersionService extends IntentService implements Callback.Prog
     public void onLoading(long total, long current, boolean isDownloading) {
         mProgress = new DecimalFormat("#.0").format(current * 1.0 / total * 100) + "%";
         // 没有可显示对话框的页面时不更新进度文字
-        if (mMTv_hint != null) {
-            mMTv_hint.setText("App" + App.getAppContext().getString(R.string.download_progress) + mProgress);
+        if (mTvHint != null) {
+            mTvHint.setText("App" + App.getAppContext().getString(R.string.download_progress) + mProgress);
         }
     }
 
@@ -161,18 +161,18 @@ public class UpdateVersionService extends IntentService implements Callback.Prog
             return null;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
-        View inflate = View.inflate(this, R.layout.dialog_loading, null);
-        builder.setView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_loading, null);
+        builder.setView(dialogView);
 
         builder.setCancelable(false);
-        ProgressBar pb_loading = inflate.findViewById(R.id.pb_loading);
-        mMTv_hint = inflate.findViewById(R.id.tv_hint);
+        ProgressBar pb_loading = dialogView.findViewById(R.id.pb_loading);
+        mTvHint = dialogView.findViewById(R.id.tv_hint);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pb_loading.setIndeterminateTintList(ContextCompat.getColorStateList(this, R.color.color_20C07A));
         }
 
-        mMTv_hint.setText(message);
+        mTvHint.setText(message);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

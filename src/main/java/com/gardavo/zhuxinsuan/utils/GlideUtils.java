@@ -28,20 +28,20 @@ import java.io.File;
  */
 public class GlideUtils {
 
-    public static void showImage(Fragment fragment, String url, Drawable errorImageId, final ImageView imageView, RequestListener<Drawable> requestListener) {
+    public static void showImage(Fragment fragment, String url, Drawable errorDrawable, final ImageView imageView, RequestListener<Drawable> requestListener) {
         RequestOptions options = new RequestOptions();
         // With a null error drawable, no error image is set and Glide's default failure handling
         // applies.
-        if (errorImageId != null) {
-            options.error(errorImageId);
+        if (errorDrawable != null) {
+            options.error(errorDrawable);
         }
         Glide.with(fragment).load(url).apply(options).addListener(requestListener).into(imageView);
     }
 
-    public static void showImage(Activity activity, String url, Drawable errorImageId, final ImageView imageView, RequestListener<Drawable> requestListener) {
+    public static void showImage(Activity activity, String url, Drawable errorDrawable, final ImageView imageView, RequestListener<Drawable> requestListener) {
         RequestOptions options = new RequestOptions();
-        if (errorImageId != null) {
-            options.error(errorImageId);
+        if (errorDrawable != null) {
+            options.error(errorDrawable);
         }
         Glide.with(activity).load(url).apply(options).addListener(requestListener).into(imageView);
     }

@@ -364,13 +364,13 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     /**
-     * @param mClss       被打开的Activity的字节码文件对象
+     * @param clazz       被打开的Activity的字节码文件对象
      * @param requestCode 请求码
      * @param bundle      需要传递的数据
      */
-    protected void startActivityForResult(Class<?> mClss, int requestCode, Bundle bundle) {
+    protected void startActivityForResult(Class<?> clazz, int requestCode, Bundle bundle) {
         Intent intent = new Intent();
-        intent.setClass(this, mClss);
+        intent.setClass(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
