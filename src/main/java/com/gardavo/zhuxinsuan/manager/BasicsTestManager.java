@@ -120,14 +120,14 @@ public class BasicsTestManager {
             List<Integer> itemList = new ArrayList<>();
             List<String> valueList = new ArrayList<>();
 
-            int[] countImage = totalImages[i];
-            String[] countValue = totalValue[i];
-            int[] countAnswer = totalAnswer[i];
+            int[] images = totalImages[i];
+            String[] values = totalValue[i];
+            int[] answerImages = totalAnswer[i];
 
-            for(int j = 0;j < countImage.length;j++) {
+            for(int j = 0;j < images.length;j++) {
 
-                int image = countImage[j];
-                String hashValue = countValue[j];
+                int image = images[j];
+                String hashValue = values[j];
                 valueList.add(hashValue);
                 itemList.add(image);
             }
@@ -139,7 +139,7 @@ public class BasicsTestManager {
             homework.setTopic(valueList);
             homework.setImageResList(itemList);
             mHomeworkList.add(homework);
-            homework.setAnswerImages(countAnswer);
+            homework.setAnswerImages(answerImages);
         }
         basicsTestTopic.add(mHomeworkList);
     }

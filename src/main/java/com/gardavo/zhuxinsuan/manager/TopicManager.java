@@ -137,8 +137,8 @@ public class TopicManager {
         // Replaces any previous groups; the caller's inner lists are kept as they are and their
         // beans are renumbered in place.
         this.topicGroups = new ArrayList<>();
-        TopicGroup topicGroupFinal;
-        TopicPostBean.HomeworkBean homeworkBeanFinal;
+        TopicGroup topicGroup;
+        TopicPostBean.HomeworkBean homeworkBean;
 
         // 作业的groupid
         int groupid = 0;
@@ -146,27 +146,27 @@ public class TopicManager {
         // starts at 4.
         int i1 = 0;
         for (int i = 0; i < topicGroups.size(); i++) {
-            List<TopicPostBean.HomeworkBean> topicGroupsFinal = topicGroups.get(i);
+            List<TopicPostBean.HomeworkBean> groupHomeworks = topicGroups.get(i);
             // 每组的题目
-            topicGroupFinal = new TopicGroup();
+            topicGroup = new TopicGroup();
             // 获得每组的id
             groupid = groupid + 1;
-            topicGroupFinal.setGroupId(groupid);
-            for (int j = 0; j < topicGroupsFinal.size(); j++) {
+            topicGroup.setGroupId(groupid);
+            for (int j = 0; j < groupHomeworks.size(); j++) {
                 // 每道题目
-                homeworkBeanFinal = topicGroupsFinal.get(j);
+                homeworkBean = groupHomeworks.get(j);
                 // 获得每道题目的id
-                homeworkBeanFinal.setHomeWorkId(i1 = i1 + 1);
-                homeworkBeanFinal.setNumber(j + 1);
+                homeworkBean.setHomeWorkId(i1 = i1 + 1);
+                homeworkBean.setNumber(j + 1);
                 // Interleaves numbering across groups: with two groups of three, group 0 gets 1,
                 // 3, 5 and group 1 gets 2, 4, 6.
-                homeworkBeanFinal.setTopicNumber(j * 2 + i + 1);
+                homeworkBean.setTopicNumber(j * 2 + i + 1);
                 // 获得题目所对应的组id
-                homeworkBeanFinal.setGroupId(groupid);
+                homeworkBean.setGroupId(groupid);
             }
             // 设置topicGroups
-            topicGroupFinal.setHomeworkBeans(topicGroupsFinal);
-            this.topicGroups.add(topicGroupFinal);
+            topicGroup.setHomeworkBeans(groupHomeworks);
+            this.topicGroups.add(topicGroup);
 
         }
 
@@ -289,11 +289,11 @@ public class TopicManager {
             List<TopicPostBean.HomeworkBean> homeworkBeans = topicGroup.getHomeworkBeans();
             for (int j = 0; j < homeworkBeans.size(); j++) {
                 TopicPostBean.HomeworkBean homeworkBean = homeworkBeans.get(j);
-                OriginalHomeworkBean homeworkBeanFinal = new OriginalHomeworkBean();
-                homeworkBeanFinal.setTopic(homeworkBean.getTopic());
-                homeworkBeanFinal.setAnswer(homeworkBean.getAnswer());
-                homeworkBeanFinal.setReply(homeworkBean.getReply());
-                homeworkData.add(homeworkBeanFinal);
+                OriginalHomeworkBean originalBean = new OriginalHomeworkBean();
+                originalBean.setTopic(homeworkBean.getTopic());
+                originalBean.setAnswer(homeworkBean.getAnswer());
+                originalBean.setReply(homeworkBean.getReply());
+                homeworkData.add(originalBean);
             }
             original.add(homeworkData);
         }
@@ -307,8 +307,8 @@ public class TopicManager {
      */
     public int[] getNumbers(){
 
-        int failData = 0;
-        int successData = 0;
+        int wrongCount = 0;
+        int answeredCount = 0;
 
         List<TopicGroup> topicGroups = getInstance().getTopicGroups();
         if(topicGroups == null){
@@ -328,24 +328,24 @@ public class TopicManager {
                     continue;
                 }
 
-                successData += 1;
+                answeredCount += 1;
 
                 if(!NumberUtils.isCorrect(homeworkBean.getAnswer(),homeworkBean.getReply())){
-                    failData += 1;
+                    wrongCount += 1;
                 }
 
             }
 
         }
 
-        return new int[]{failData,successData};
+        return new int[]{wrongCount,answeredCount};
     }
 
     /**
      * 提交作业 后
      * @param groupId
      */
-    public void get(int groupId) {
+    public void setGroupAnswerOver(int groupId) {
 
         // Flags every group whose id matches; an unknown id changes nothing.
         if(topicGroups == null){

@@ -30,7 +30,7 @@ public class AnswerContract {
         /**
          * 答题请求
          */
-        public abstract void answerPos(RequestBody params);
+        public abstract void answerPost(RequestBody params);
         /**
          * 完善信息
          */

@@ -2,7 +2,7 @@ package com.gardavo.zhuxinsuan.model.topic_setting;
 
 import com.gardavo.zhuxinsuan.baserx.RxHelper;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
-import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingConstant;
+import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.request.ApiManage;
 
 import io.reactivex.Observable;
@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
  * Each call goes through RxHelper.handleResult(), so presenters receive the handled result rather
  * than the raw response.
  */
-public class TopicSettingModel implements TopicSettingConstant.Model {
+public class TopicSettingModel implements TopicSettingContract.Model {
 
     @Override
     public Observable<TopicPostBean> topicPost(RequestBody requestBody) {

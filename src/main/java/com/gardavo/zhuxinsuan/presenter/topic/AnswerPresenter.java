@@ -17,13 +17,13 @@ public class AnswerPresenter extends AnswerContract.Presenter {
     public static final int TYPE_PERFECTION_INFO = 2;
 
     @Override
-    public void answerPos(RequestBody body) {
+    public void answerPost(RequestBody body) {
         mModel.answerPost(body)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(String baseResponse) {
+                    protected void _onNext(String message) {
                         if (getView() != null){
-                            getView().returnAnswerPost(baseResponse);
+                            getView().returnAnswerPost(message);
                         }
                     }
 
@@ -45,7 +45,7 @@ public class AnswerPresenter extends AnswerContract.Presenter {
         mModel.perfectionInfo(map)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(String baseResponse) {
+                    protected void _onNext(String message) {
                         // Success carries no data; the response string is dropped.
                         if (getView() != null) {
                             getView().returnPerfectionInfo();

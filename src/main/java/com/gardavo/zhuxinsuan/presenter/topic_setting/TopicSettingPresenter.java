@@ -2,7 +2,7 @@ package com.gardavo.zhuxinsuan.presenter.topic_setting;
 
 import com.gardavo.zhuxinsuan.baserx.RxSubscriber;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
-import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingConstant;
+import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 
 import okhttp3.RequestBody;
 
@@ -10,16 +10,16 @@ import okhttp3.RequestBody;
  * All three requests report through returnTopicPost and showErrorTip, so the callback alone does
  * not say which endpoint answered.
  */
-public class TopicSettingPresenter extends TopicSettingConstant.Presenter {
+public class TopicSettingPresenter extends TopicSettingContract.Presenter {
     @Override
     public void topicPost(RequestBody body) {
         mModel.topicPost(body)
                 .subscribe(new RxSubscriber<TopicPostBean>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(TopicPostBean baseResponse) {
+                    protected void _onNext(TopicPostBean topicPost) {
                         // Checked because the view may detach before the response arrives.
                         if (getView() != null) {
-                            getView().returnTopicPost(baseResponse);
+                            getView().returnTopicPost(topicPost);
                         }
                     }
 
@@ -40,9 +40,9 @@ public class TopicSettingPresenter extends TopicSettingConstant.Presenter {
         mModel.multiplyTopicPost(body)
                 .subscribe(new RxSubscriber<TopicPostBean>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(TopicPostBean baseResponse) {
+                    protected void _onNext(TopicPostBean topicPost) {
                         if (getView() != null) {
-                            getView().returnTopicPost(baseResponse);
+                            getView().returnTopicPost(topicPost);
                         }
                     }
 
@@ -63,9 +63,9 @@ public class TopicSettingPresenter extends TopicSettingConstant.Presenter {
         mModel.chuti(body)
                 .subscribe(new RxSubscriber<TopicPostBean>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(TopicPostBean baseResponse) {
+                    protected void _onNext(TopicPostBean topicPost) {
                         if (getView() != null) {
-                            getView().returnTopicPost(baseResponse);
+                            getView().returnTopicPost(topicPost);
                         }
                     }
 

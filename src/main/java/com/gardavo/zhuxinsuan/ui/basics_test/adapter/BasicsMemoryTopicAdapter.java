@@ -46,9 +46,9 @@ public class BasicsMemoryTopicAdapter extends RecyclerBaseAdapter {
             // mData comes from the holder base. An item of any other type leaves the views
             // unbound.
             if (mData instanceof BasicsTestBean) {
-                BasicsTestBean mData = (BasicsTestBean) this.mData;
+                BasicsTestBean bean = (BasicsTestBean) mData;
 
-                boolean bigImage = mData.isBigImage();
+                boolean bigImage = bean.isBigImage();
                 // Big patterns are forced to 47dp square. Otherwise the size from the item layout
                 // is used.
                 if (bigImage) {
@@ -58,9 +58,9 @@ public class BasicsMemoryTopicAdapter extends RecyclerBaseAdapter {
                     iv_pattern.setLayoutParams(layoutParams);
                 }
 
-                GlideApp.with((Context) mContext).load(mData.getImageRes()).into(iv_pattern);
+                GlideApp.with((Context) mContext).load(bean.getImageRes()).into(iv_pattern);
                 // Shown with a leading "= ", so a value of "12" reads "= 12".
-                tv_pattern.setText("= " + mData.getEquationValue());
+                tv_pattern.setText("= " + bean.getEquationValue());
             }
 
         }

@@ -20,7 +20,7 @@ import com.gardavo.zhuxinsuan.bean.answer.AnswerOverListBean;
 import com.gardavo.zhuxinsuan.bean.topic.TopicGroup;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingListBean;
-import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingConstant;
+import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.model.topic_setting.TopicSettingModel;
@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, TopicSettingModel> implements TopicSettingConstant.View, CommonPopupWindow.ViewInterface {
+public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, TopicSettingModel> implements TopicSettingContract.View, CommonPopupWindow.ViewInterface {
 
     @BindView(R.id.vg_title)
     RelativeLayout vgTitle;
@@ -164,13 +164,13 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                     if (mBodyManager == null) {
                         break;
                     }
-                    List<TopicSettingListBean> jsonArray = (List<TopicSettingListBean>) mBodyManager.get("degital");
+                    List<TopicSettingListBean> digitSettings = (List<TopicSettingListBean>) mBodyManager.get("degital");
                     int allLine = 0;
                     int maxPositionIndex = 0;
-                    for (int i = 0; i < jsonArray.size(); i++) {
-                        allLine = allLine + jsonArray.get(i).getLine();
-                        if (maxPositionIndex <= jsonArray.get(i).getPosition()) {
-                            maxPositionIndex = jsonArray.get(i).getPosition();
+                    for (int i = 0; i < digitSettings.size(); i++) {
+                        allLine = allLine + digitSettings.get(i).getLine();
+                        if (maxPositionIndex <= digitSettings.get(i).getPosition()) {
+                            maxPositionIndex = digitSettings.get(i).getPosition();
                         }
                     }
 

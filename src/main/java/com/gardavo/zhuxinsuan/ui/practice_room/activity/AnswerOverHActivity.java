@@ -19,7 +19,7 @@ import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.answer.AnswerOverListBean;
 import com.gardavo.zhuxinsuan.bean.topic.TopicGroup;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
-import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingConstant;
+import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.model.topic_setting.TopicSettingModel;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, TopicSettingModel> implements TopicSettingConstant.View, CommonPopupWindow.ViewInterface {
+public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, TopicSettingModel> implements TopicSettingContract.View, CommonPopupWindow.ViewInterface {
 
     @BindView(R.id.vg_title)
     RelativeLayout vgTitle;

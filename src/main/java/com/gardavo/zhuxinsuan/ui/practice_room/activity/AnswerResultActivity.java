@@ -95,7 +95,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
             tvRightAnswersFirst.setText(firstAnswers.getAnswer());
 
             //第二道题
-            boolean isRightSec = true;
+            boolean isErrorSec = true;
             if (answers.size() > 1) {
                 TopicPostBean.HomeworkBean secondAnswers = answers.get(1);
                 ivResultSecond = findViewById(R.id.iv_result_second);
@@ -107,9 +107,9 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
 
                 tvMyAnswerSecond.setText(TextUtils.isEmpty(secReply) ? "空" : secReply);
                 tvRightAnswersSecond.setText(secondAnswers.getAnswer());
-                isRightSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
+                isErrorSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
             }
-            updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isRightSec);
+            updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isErrorSec);
             this.topicId = bundle.getString("topic_id");
             numbers = TopicManager.getInstance().getNumbers();
             // Runs only when at least one answer arrived. With no answers the countdown never
@@ -177,13 +177,13 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
     }
 
     @Override
-    public void showErrorTip(String msg, int requestCode) {
+    public void showErrorTip(String msg, int errorCode) {
         // Code 2 returns to the main screen. Code 1 still moves on to the summary as though the
         // submit had gone through. Any other code only shows the message and stays.
-        if (requestCode == 2) {
+        if (errorCode == 2) {
             startActivity(MainActivity.class);
             finish();
-        }else if(requestCode == 1){
+        }else if(errorCode == 1){
             Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
             startActivity(target, getIntent().getExtras());
             finish();
@@ -237,7 +237,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
             manager.put("error_num", numbers[0]);
             manager.put("answer_time", TopicManager.getTopicsTime());
             showLoadingView(R.string.submitting, 1);
-            mPresenter.answerPos(manager.getBody());
+            mPresenter.answerPost(manager.getBody());
         }
     }
 

@@ -95,7 +95,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
             tvRightAnswersFirst.setText(firstAnswers.getAnswer());
 
             //第二道题
-            boolean isRightSec = true;
+            boolean isErrorSec = true;
             if (answers.size() > 1) {
                 TopicPostBean.HomeworkBean secondAnswers = answers.get(1);
                 ivResultSecond = findViewById(R.id.iv_result_second);
@@ -107,9 +107,9 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
 
                 tvMyAnswerSecond.setText(TextUtils.isEmpty(secReply) ? "空" : secReply);
                 tvRightAnswersSecond.setText(secondAnswers.getAnswer());
-                isRightSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
+                isErrorSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
             }
-            updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isRightSec);
+            updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isErrorSec);
             this.topicId = bundle.getString("topic_id");
             numbers = TopicManager.getInstance().getNumbers();
             // The countdown starts only when answers were passed. Without them onComplete never
@@ -176,13 +176,13 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
     }
 
     @Override
-    public void showErrorTip(String msg, int requestCode) {
+    public void showErrorTip(String msg, int errorCode) {
         // Code 2 goes to the main screen. Code 1 proceeds to the summary as if the submit
         // succeeded. Other codes only show the toast and stay.
-        if (requestCode == 2) {
+        if (errorCode == 2) {
             startActivity(MainActivity.class);
             finish();
-        }else if(requestCode == 1){
+        }else if(errorCode == 1){
             Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
             startActivity(target, getIntent().getExtras());
             finish();
@@ -236,7 +236,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
             manager.put("error_num", numbers[0]);
             manager.put("answer_time", TopicManager.getTopicsTime());
             showLoadingView(R.string.submitting, 1);
-            mPresenter.answerPos(manager.getBody());
+            mPresenter.answerPost(manager.getBody());
         }
     }
 

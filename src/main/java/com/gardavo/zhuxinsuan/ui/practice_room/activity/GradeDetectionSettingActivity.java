@@ -214,21 +214,21 @@ public class GradeDetectionSettingActivity extends
     @Override
     public void onItemClick(RecyclerBaseAdapter adapter, View view, final Object data) {
         if (data instanceof GradeDetectionBean.JjLevelBean) {
-            GradeDetectionBean.JjLevelBean gradeDetectionBean = (GradeDetectionBean.JjLevelBean) data;
-            gradeDetectionBean.setSelected(true);
+            GradeDetectionBean.JjLevelBean levelBean = (GradeDetectionBean.JjLevelBean) data;
+            levelBean.setSelected(true);
 
-            adapter.notifyItemChanged(adapter.getDatas().indexOf(gradeDetectionBean));
+            adapter.notifyItemChanged(adapter.getDatas().indexOf(levelBean));
             if (lastJjLevelBean != null) {
                 lastJjLevelBean.setSelected(false);
                 adapter.notifyItemChanged(adapter.getDatas().indexOf(lastJjLevelBean));
             }
-            lastJjLevelBean = gradeDetectionBean;
+            lastJjLevelBean = levelBean;
         }
 
     }
 
     @Override
-    public void returnRankAppraisal(String TId) {
+    public void returnRankAppraisal(String result) {
         // The message depends on postType, so it still has to hold the value set by the button
         // that started this request.
         ToastUtil.showShort(getString(postType == 1 ?

@@ -14,12 +14,12 @@ public class StudentReportActivity extends WebBrowserActivity {
     protected void init() {
         setStatusBarColorWithFitSystem(R.color.white, true, true);
         addDefaultTitle(R.id.vg_title);
-        int intExtra = getIntent().getIntExtra("key_topic_type", 0);
+        int topicType = getIntent().getIntExtra("key_topic_type", 0);
         setBackIcon(R.mipmap.icon_back_black);
         setDefaultTitleTextColor(R.color.color_333333);
         // The default 0 means no type, and the title text is then left unset.
-        if (intExtra > 0) {
-            setDefaultTitleText(TopicManager.getTopicTypeNameByType(intExtra) + "测试结果");
+        if (topicType > 0) {
+            setDefaultTitleText(TopicManager.getTopicTypeNameByType(topicType) + "测试结果");
         }
         // Runs after the title bar is set up.
         super.init();

@@ -32,7 +32,7 @@ import com.gardavo.zhuxinsuan.bean.topic_setting.ItemNumberBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingListBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingParticularParameter;
-import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingConstant;
+import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
@@ -61,7 +61,7 @@ import okhttp3.RequestBody;
  */
 
 public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,TopicSettingModel> implements
-        CommonPopupWindow.ViewInterface, TopicSettingConstant.View, OnRecyclerItemListener {
+        CommonPopupWindow.ViewInterface, TopicSettingContract.View, OnRecyclerItemListener {
     /**
      * 房间
      */
@@ -299,20 +299,20 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
                         selectedTopicType == 4 ? "被除数" : "乘数",
                         selectedTopicType == 4 ? "除数" : "乘积"
                 };
-                List<Object> customizationList1 = new ArrayList<>();
+                List<Object> customizationItems = new ArrayList<>();
                 for (int i = 0; i < strings.length; i++) {
                     CustomizationItemBean customizationItemBean = new CustomizationItemBean();
                     // Every row starts with min and max both at "1".
                     customizationItemBean.setMin("1");
                     customizationItemBean.setMax("1");
                     customizationItemBean.setTitle(strings[i]);
-                    customizationList1.add(customizationItemBean);
+                    customizationItems.add(customizationItemBean);
                 }
                 rvCustomization.setVisibility(View.VISIBLE);
                 customizationItemAdapter = new CustomizationItemAdapter();
                 rvCustomization.setLayoutManager(new LinearLayoutManager(this));
                 rvCustomization.setAdapter(customizationItemAdapter);
-                customizationItemAdapter.refreshData(customizationList1);
+                customizationItemAdapter.refreshData(customizationItems);
                 customizationItemAdapter.setOnItemClickListener(this);
             } else {
                 tvItemTitle.setText(selectedTopicType == 3 ? "商值" : "前因数");
@@ -800,11 +800,11 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             if (datas.indexOf(data) == datas.size() - 1) {
                 // 最后一项设置
                 for (int i = 0; i < datas.size(); i++) {
-                    ItemNumberBean bean1 = (ItemNumberBean) datas.get(i);
+                    ItemNumberBean itemBean = (ItemNumberBean) datas.get(i);
                     TextView tvItems = rvNumber.getChildAt(i).findViewById(R.id.tv_number);
-                    bean1.setSelected(isSelected);
-                    if (tvItems.isSelected() != bean1.isSelected()) {
-                        tvItems.setSelected(bean1.isSelected());
+                    itemBean.setSelected(isSelected);
+                    if (tvItems.isSelected() != itemBean.isSelected()) {
+                        tvItems.setSelected(itemBean.isSelected());
                     }
                 }
             } else {
@@ -825,10 +825,10 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             }
         } else if (data instanceof CustomizationItemBean) {
             List<Object> datas = adapter.getDatas();
-            CustomizationItemBean data1 = (CustomizationItemBean) data;
+            CustomizationItemBean customizationItem = (CustomizationItemBean) data;
             // At most two customization rows may be selected. Selecting a third shows a toast and
             // changes nothing. Deselecting is always allowed.
-            if (!data1.isSelected()) {
+            if (!customizationItem.isSelected()) {
                 int selectedCount = 0;
                 for (int i = 0; i < datas.size(); i++) {
                     if (((CustomizationItemBean) datas.get(i)).isSelected()) {
@@ -840,9 +840,9 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
                     return;
                 }
             }
-            data1.setSelected(!data1.isSelected());
+            customizationItem.setSelected(!customizationItem.isSelected());
             TextView tvTitle = view.findViewById(R.id.tv_title);
-            tvTitle.setSelected(data1.isSelected());
+            tvTitle.setSelected(customizationItem.isSelected());
         }
     }
 }

@@ -47,15 +47,15 @@ public class AnswerOverAdapter extends RecyclerBaseAdapter {
             // Data of any other type leaves the row untouched, so a recycled row keeps its
             // previous text.
             if (mData instanceof AnswerOverListBean) {
-                AnswerOverListBean mData = (AnswerOverListBean) this.mData;
-                tv_number.setText(mData.getNumber());
+                AnswerOverListBean answerOverListBean = (AnswerOverListBean) mData;
+                tv_number.setText(answerOverListBean.getNumber());
                 // A null or empty answer shows "空" instead of a blank cell.
-                tv_your_answer.setText(TextUtils.isEmpty(mData.getYourAnswer()) ? "空" : mData.getYourAnswer());
-                tv_right_answer.setText(mData.getRightAnswers());
-                is_right.setText(mData.isItRight() ? "是" : "否");
+                tv_your_answer.setText(TextUtils.isEmpty(answerOverListBean.getYourAnswer()) ? "空" : answerOverListBean.getYourAnswer());
+                tv_right_answer.setText(answerOverListBean.getRightAnswers());
+                is_right.setText(answerOverListBean.isItRight() ? "是" : "否");
                 // The same isItRight flag sets both the 是/否 text and its colour: color_0FAA66 when
                 // right, color_FF3131 when wrong.
-                is_right.setTextColor(mContext.getResources().getColor(mData.isItRight() ? R.color.color_0FAA66 : R.color.color_FF3131));
+                is_right.setTextColor(mContext.getResources().getColor(answerOverListBean.isItRight() ? R.color.color_0FAA66 : R.color.color_FF3131));
             }
 
         }

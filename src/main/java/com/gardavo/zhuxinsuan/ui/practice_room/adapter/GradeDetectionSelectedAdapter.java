@@ -44,10 +44,10 @@ public class GradeDetectionSelectedAdapter extends RecyclerBaseAdapter {
         @Override
         public void bindHolder(int position) {
             if (mData instanceof GradeDetectionBean) {
-                GradeDetectionBean mData = (GradeDetectionBean) this.mData;
+                GradeDetectionBean gradeDetectionBean = (GradeDetectionBean) mData;
                 // Every row loads the same mipmap through GlideApp, tied to the holder's context.
                 GlideApp.with(mContext).load(R.mipmap.icon_grade_detection_select).into(iv_icon);
-                tv_content.setText(mData.getName());
+                tv_content.setText(gradeDetectionBean.getName());
             }
 
         }

@@ -45,11 +45,11 @@ public class GradeDetectionSettingAdapter extends RecyclerBaseAdapter {
         public void bindHolder(int position) {
 
             if (mData instanceof GradeDetectionBean.JjLevelBean) {
-                GradeDetectionBean.JjLevelBean mData = (GradeDetectionBean.JjLevelBean) this.mData;
+                GradeDetectionBean.JjLevelBean levelBean = (GradeDetectionBean.JjLevelBean) mData;
                 // The check mark shows isSelected as of this bind. A change in the bean appears
                 // only when the row is bound again.
-                iv_selected.setSelected(mData.isSelected());
-                tv_grade.setText(mData.getName());
+                iv_selected.setSelected(levelBean.isSelected());
+                tv_grade.setText(levelBean.getName());
             }
 
         }

@@ -51,11 +51,11 @@ public class ItemNumberAdapter extends RecyclerBaseAdapter {
         @Override
         public void bindHolder(int position) {
             if (mData instanceof ItemNumberBean) {
-                ItemNumberBean mData = (ItemNumberBean) this.mData;
-                tv_number.setText(mData.getNumber());
+                ItemNumberBean itemNumberBean = (ItemNumberBean) mData;
+                tv_number.setText(itemNumberBean.getNumber());
                 // Selection is shown only through the view's selected state, taken from the bean
                 // at bind time.
-                tv_number.setSelected(mData.isSelected());
+                tv_number.setSelected(itemNumberBean.isSelected());
 
             }
         }

@@ -150,13 +150,13 @@ public class SelectedQuestionAdapter extends RecyclerBaseAdapter {
                 //文字
                 TextView tv_value = (TextView) item.findViewById(R.id.tv_selected_question_child);
                 //图标
-                ImageView iv_name = (ImageView) item.findViewById(R.id.iv_selected_question_child);
+                ImageView iv_check = (ImageView) item.findViewById(R.id.iv_selected_question_child);
                 //选择图标
                 int drawable = R.drawable.selector_question_teacher_selected;
                 if (!ClientManager.isTeacherClient()) {
                     drawable = R.drawable.selector_question_selected;
                 }
-                iv_name.setImageResource(drawable);
+                iv_check.setImageResource(drawable);
                 //是否选中
                 item.setSelected(child.isSelected());
                 tv_value.setText(child.getChildText());
@@ -254,11 +254,11 @@ public class SelectedQuestionAdapter extends RecyclerBaseAdapter {
         private boolean childListIsAllCancel(View view) {
             // One selected sibling is enough to return false. A view with no parent also returns
             // false, which leaves the parent row selected.
-            ViewParent parent1 = view.getParent();
-            if (parent1 != null) {
-                ViewGroup parent2 = (ViewGroup) parent1;
-                for (int i = 0; i < parent2.getChildCount(); i++) {
-                    View item = parent2.getChildAt(i);
+            ViewParent parent = view.getParent();
+            if (parent != null) {
+                ViewGroup childList = (ViewGroup) parent;
+                for (int i = 0; i < childList.getChildCount(); i++) {
+                    View item = childList.getChildAt(i);
                     if (item.isSelected()) {
                         return false;
                     }

@@ -84,12 +84,12 @@ public class StellarMapAdapter implements StellarMap.Adapter {
      * TODO<点击放大后欲切换到的下一组标签的组号>
      *
      * @param group 当前组号
-     * @param isGet 标志
+     * @param isZoomIn 标志
      * @return 下一个组号（循环）
      * @see StellarMap.Adapter
      */
     @Override
-    public int getNextGroupOnZoom(int group, boolean isGet) {
+    public int getNextGroupOnZoom(int group, boolean isZoomIn) {
         // Groups cycle: with 3 groups, zooming from group 2 goes back to group 0.
         return (group + 1) % getGroupCount();
 

@@ -44,8 +44,8 @@ public class TopicScrollAdapter extends RecyclerBaseAdapter {
 
         @Override
         public void bindHolder(int position) {
-            List<String> positions  = (List<String>)mData;
-            TopicManager.initCalculateList(ll_number_list,positions);
+            List<String> topicLines  = (List<String>)mData;
+            TopicManager.initCalculateList(ll_number_list,topicLines);
         }
     }
 }

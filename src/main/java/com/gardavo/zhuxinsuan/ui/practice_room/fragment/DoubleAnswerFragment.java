@@ -73,7 +73,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
     @BindView(R.id.double_answer_9)
     Button btn9;
     @BindView(R.id.double_answer_f)
-    Button btnf;
+    Button btnPoint;
     @BindView(R.id.double_answer_delete)
     Button btnDelete;
     @BindView(R.id.double_answer_clear)
@@ -205,24 +205,24 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
                                 .load(Integer.valueOf(item.getImageRes()))
                                 .into(iv);
 
-                        TextView tv_this = new TextView(getActivity());
-                        tv_this.setGravity(Gravity.CENTER);
-                        tv_this.setTextSize(TypedValue.COMPLEX_UNIT_PX, ArshowContextUtil.sp2px(8));
-                        tv_this.setTextColor(getResources().getColor(R.color.color_333333));
+                        TextView tv_sign = new TextView(getActivity());
+                        tv_sign.setGravity(Gravity.CENTER);
+                        tv_sign.setTextSize(TypedValue.COMPLEX_UNIT_PX, ArshowContextUtil.sp2px(8));
+                        tv_sign.setTextColor(getResources().getColor(R.color.color_333333));
 
                         // A "+" goes between images; the last image is followed by "= ？". Its
                         // params object is already on iv, so the extra left margin still applies.
                         if (i < imageRes.size() - 1){
-                            tv_this.setText("+");
+                            tv_sign.setText("+");
                         }else {
-                            tv_this.setText("= ？");
+                            tv_sign.setText("= ？");
                             params.leftMargin = ArshowContextUtil.dp2px(9);
                         }
                         // Every text view shares this one LayoutParams instance.
-                        tv_this.setLayoutParams(llParamsHorizontal);
+                        tv_sign.setLayoutParams(llParamsHorizontal);
 
                         llGraphCalculate.addView(iv);
-                        llGraphCalculate.addView(tv_this);
+                        llGraphCalculate.addView(tv_sign);
                     }
                     break;
                 default:
@@ -243,7 +243,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
         btn7.setOnClickListener(new KeyOnClick());
         btn8.setOnClickListener(new KeyOnClick());
         btn9.setOnClickListener(new KeyOnClick());
-        btnf.setOnClickListener(new KeyOnClick());
+        btnPoint.setOnClickListener(new KeyOnClick());
         btnDelete.setOnClickListener(new KeyOnClick());
         btnClear.setOnClickListener(new KeyOnClick());
         btnSubmit.setOnClickListener(new KeyOnClick());

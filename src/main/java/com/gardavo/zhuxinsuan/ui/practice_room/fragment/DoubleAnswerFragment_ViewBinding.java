@@ -39,7 +39,7 @@ public class DoubleAnswerFragment_ViewBinding<T extends DoubleAnswerFragment> im
     target.btn7 = Utils.findRequiredViewAsType(source, R.id.double_answer_7, "field 'btn7'", Button.class);
     target.btn8 = Utils.findRequiredViewAsType(source, R.id.double_answer_8, "field 'btn8'", Button.class);
     target.btn9 = Utils.findRequiredViewAsType(source, R.id.double_answer_9, "field 'btn9'", Button.class);
-    target.btnf = Utils.findRequiredViewAsType(source, R.id.double_answer_f, "field 'btnf'", Button.class);
+    target.btnPoint = Utils.findRequiredViewAsType(source, R.id.double_answer_f, "field 'btnPoint'", Button.class);
     target.btnDelete = Utils.findRequiredViewAsType(source, R.id.double_answer_delete, "field 'btnDelete'", Button.class);
     target.btnClear = Utils.findRequiredViewAsType(source, R.id.double_answer_clear, "field 'btnClear'", Button.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.double_answer_submit, "field 'btnSubmit'", Button.class);
@@ -66,7 +66,7 @@ public class DoubleAnswerFragment_ViewBinding<T extends DoubleAnswerFragment> im
     target.btn7 = null;
     target.btn8 = null;
     target.btn9 = null;
-    target.btnf = null;
+    target.btnPoint = null;
     target.btnDelete = null;
     target.btnClear = null;
     target.btnSubmit = null;

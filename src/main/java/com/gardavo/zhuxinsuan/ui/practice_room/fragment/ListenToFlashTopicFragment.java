@@ -35,7 +35,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
      * Set only when the spoken topic finishes playing. The flash sequence checks it, so the answer
      * screen opens only after both the audio and the flashed lines are done.
      */
-    private boolean isSpeaking;
+    private boolean isSpeakFinished;
     private File file;
     private MediaPlayer mediaPlayer;
     private List<String> showTopicList;
@@ -94,7 +94,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
      */
     @Override
     protected void onInit() {
-        isSpeaking = false;
+        isSpeakFinished = false;
         List<TopicPostBean.HomeworkBean> notAnswerTopic = getNotAnswerTopic();
         if (notAnswerTopic == null || notAnswerTopic.size() <= 0) return;
         TopicPostBean.HomeworkBean listenTopicBean = notAnswerTopic.get(0);
@@ -108,7 +108,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
             startSynthesizeToFile(topicListenFormatText, file, this);
         } else {
             // Nothing to speak, so the flashed lines alone end the drill.
-            isSpeaking = true;
+            isSpeakFinished = true;
         }
         if (notAnswerTopic.size() <= 1) return;
         TopicPostBean.HomeworkBean homeworkBean = notAnswerTopic.get(1);
@@ -195,7 +195,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
         tvFlashContent.setVisibility(View.INVISIBLE);
         if (showTopicList == null) return;
         if (currentShowPosition >= showTopicList.size()) {
-            if (isSpeaking) {
+            if (isSpeakFinished) {
                 if (isDetached()) return;
                 switchAnswerFragment();
             }
@@ -226,7 +226,7 @@ public class ListenToFlashTopicFragment extends TopicFragment implements InitLis
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        isSpeaking = true;
+        isSpeakFinished = true;
         if (showTopicList == null || currentShowPosition >= showTopicList.size()
                 && tvFlashContent.getVisibility() != View.VISIBLE) {
             if (isDetached()) return;

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
-public class TopicSettingConstant {
+public class TopicSettingContract {
 
     public interface View extends BaseView{
 
