@@ -14,6 +14,7 @@ import com.gardavo.zhuxinsuan.app.App;
 import com.gardavo.zhuxinsuan.bean.topic.TopicGroup;
 import com.gardavo.zhuxinsuan.bean.topic_setting.OriginalHomeworkBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 import com.gardavo.zhuxinsuan.ui.basics_test.fragment.BasicsMemoryTopicFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.adapter.TopicScrollAdapter;
@@ -535,12 +536,12 @@ public class TopicManager {
             // 由于加号可以省略，或者用“加”代替，所以对于第一项
             // 不念加号或者减号
             if (i > 0) {
-                if (topic.contains("-")) {
+                if (topic.contains(StringConstant.STRING_MINUS)) {
 
-                    String deleteMinus = topic.replace("-", "");
+                    String deleteMinus = topic.replace(StringConstant.STRING_MINUS, "");
 
                     // 念减
-                    sb.append("减");
+                    sb.append(StringConstant.STRING_SUBTRACT);
 
                     // The marker is [n2] when TOPIC_IS_READ_BIT is set, otherwise [n1].
                     if(TOPIC_IS_READ_BIT){
@@ -555,14 +556,14 @@ public class TopicManager {
 
                     // 加号可以省略，或者用“加”代替
 
-                    if (topic.contains("+")) {
-                        String deleteAdd = topic.replace("+", "");
+                    if (topic.contains(StringConstant.STRING_PLUS)) {
+                        String deleteAdd = topic.replace(StringConstant.STRING_PLUS, "");
                         topic = deleteAdd;
                     }
 
                     if (isReadAddInTopicDetails) {
                         // 念加
-                        sb.append("加");
+                        sb.append(StringConstant.STRING_ADD);
                     }
 
                     if(TOPIC_IS_READ_BIT){

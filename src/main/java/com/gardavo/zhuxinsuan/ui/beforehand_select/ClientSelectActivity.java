@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.login.activity.LoginActivity;
@@ -46,7 +47,7 @@ public class ClientSelectActivity extends BaseActivity {
         }
         // Extras are forwarded unchanged, so flags such as "app_is_first" reach the login screen.
         // Only the two bound ids reach this method, so a client type is always set first.
-        startActivityForResult(LoginActivity.class, 1, getIntent().getExtras());
+        startActivityForResult(LoginActivity.class, IntentResultCode.REQUEST_LOGIN, getIntent().getExtras());
     }
 
     @Override
@@ -54,7 +55,7 @@ public class ClientSelectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 4097 for request 1 closes this chooser too. Any other result leaves it open
         // so the user can pick again.
-        if (requestCode == 1 && resultCode == 4097)
+        if (requestCode == IntentResultCode.REQUEST_LOGIN && resultCode == IntentResultCode.RESULT_LOGIN)
             onBackPressed();
     }
 }

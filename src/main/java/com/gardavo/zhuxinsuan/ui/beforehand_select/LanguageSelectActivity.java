@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.app.App;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.manager.LanguageManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.main.MainActivity;
@@ -63,7 +64,7 @@ public class LanguageSelectActivity extends BaseActivity {
             LanguageManager.changeAppLanguageBySP(this, false);
             LanguageManager.setApplicationLanguage(App.getAppContext());
             //第一次
-            intent.putExtra("app_is_first", true);
+            intent.putExtra(IntentDataKeyConstant.KEY_APP_IS_FIRST, true);
             intent.setClass(this, ClientSelectActivity.class);
             LanguageSelectActivity.this.startActivity(intent);
         } else {

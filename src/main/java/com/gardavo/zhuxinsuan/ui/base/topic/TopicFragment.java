@@ -16,6 +16,7 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.iflytek.cloud.util.ResourceUtil;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.model.base.BaseModel;
 import com.gardavo.zhuxinsuan.presenter.base.BasePresenter;
@@ -329,7 +330,7 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
         if (bundle == null) {
             return;
         }
-        bundle.putString("fragment_name", this.getClass().getName());
+        bundle.putString(IntentDataKeyConstant.KEY_FRAGMENT_NAME, this.getClass().getName());
         switchFragment(new DoubleAnswerFragment(), R.id.topic_fragment, bundle, false);
     }
 

@@ -8,15 +8,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.basics_test.FirstGroupBasicsBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.basics_test.BasicsTestContract;
 import com.gardavo.zhuxinsuan.manager.BasicsTestManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.model.basics_test.BasicsTestModel;
 import com.gardavo.zhuxinsuan.presenter.basics_test.BasicsTestPresenter;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
+import com.gardavo.zhuxinsuan.ui.basics_test.fragment.TopicReadyFragment;
 import com.gardavo.zhuxinsuan.utils.ToastUtil;
 
 import java.util.List;
@@ -78,9 +82,9 @@ public class BasicsTestExplainActivity extends BaseActivity<BasicsTestPresenter,
         TopicManager.TOPIC_TIME = paramsBean.getShow();
         TopicManager.TOPIC_SHOW_TIME = paramsBean.getShow();
         // These extras reach TopicReadyFragment through BasicsTestReadyActivity.
-        bundle.putInt("key_channel", 3);
-        bundle.putString("topic_name", getString(R.string.basics_add_and_subtract));
-        bundle.putInt("topic_group", 1);
+        bundle.putInt(IntentDataKeyConstant.KEY_CHANNEL, TypeConstant.TYPE_TOPIC_BASICS);
+        bundle.putString(IntentDataKeyConstant.KEY_TOPIC_NAME, getString(R.string.basics_add_and_subtract));
+        bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_GROUP, TopicReadyFragment.TYPE_TOPIC_GROUP_ONE);
         startActivity(BasicsTestReadyActivity.class, bundle);
         // Leaves this explain page after starting the ready page.
         onBackPressed();
@@ -106,7 +110,7 @@ public class BasicsTestExplainActivity extends BaseActivity<BasicsTestPresenter,
                 break;
             case R.id.bt_be_ready:
                 // The loading view is dismissed in returnFirstGroupData or in either showErrorTip.
-                showLoadingView(R.string.loading, 1);
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 mPresenter.getFirstGroupData();
                 break;
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.basics_test.BasicsTestBean;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.holder.RecyclerBaseHolder;
@@ -60,7 +61,7 @@ public class BasicsMemoryTopicAdapter extends RecyclerBaseAdapter {
 
                 GlideApp.with((Context) mContext).load(bean.getImageRes()).into(iv_pattern);
                 // Shown with a leading "= ", so a value of "12" reads "= 12".
-                tv_pattern.setText("= " + bean.getEquationValue());
+                tv_pattern.setText(StringConstant.EQUALS_SIGN_STR + bean.getEquationValue());
             }
 
         }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.manager.BasicsTestManager;
+import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.TopicActivity;
 import com.gardavo.zhuxinsuan.utils.CountDownUtils;
@@ -57,8 +60,8 @@ public class TopicReadyFragment extends BaseFragment implements CountDownUtils.C
         if (extras == null)
             return;
 
-        String topicName = extras.getString("topic_name");
-        topicGroup = extras.getInt("topic_group");
+        String topicName = extras.getString(IntentDataKeyConstant.KEY_TOPIC_NAME);
+        topicGroup = extras.getInt(IntentDataKeyConstant.KEY_TOPIC_GROUP);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ready);
         // Failures while setting up playback are only logged, and the countdown still starts.
@@ -84,7 +87,7 @@ public class TopicReadyFragment extends BaseFragment implements CountDownUtils.C
                 break;
         }
 
-        startCountDown(3, this);
+        startCountDown(BasicsTestManager.READY_TIME, this);
     }
 
     @Override
@@ -112,10 +115,10 @@ public class TopicReadyFragment extends BaseFragment implements CountDownUtils.C
         // key_topic_type it already held.
         switch (topicGroup) {
             case TYPE_TOPIC_GROUP_ONE:
-                bundle.putInt("key_topic_type", 2);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, TopicManager.TYPE_LOOK);
                 break;
             case TYPE_TOPIC_GROUP_TWO:
-                bundle.putInt("key_topic_type", 0);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, TopicManager.TYPE_GRAPH);
                 break;
         }
 
@@ -132,7 +135,7 @@ public class TopicReadyFragment extends BaseFragment implements CountDownUtils.C
     public void onUpdate(int seconds) {
         // The view may already be unbound when a tick arrives. At seconds 1, "2" is shown.
         if (tvReadyNumber != null)
-            tvReadyNumber.setText("" + ((int) (3 - seconds)));
+            tvReadyNumber.setText("" + ((int) (BasicsTestManager.READY_TIME - seconds)));
     }
 
     @Override

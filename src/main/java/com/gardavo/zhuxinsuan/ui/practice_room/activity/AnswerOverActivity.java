@@ -20,6 +20,8 @@ import com.gardavo.zhuxinsuan.bean.answer.AnswerOverListBean;
 import com.gardavo.zhuxinsuan.bean.topic.TopicGroup;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingListBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
@@ -115,8 +117,8 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
         tvTotalHint.setText("本次您一共答了" + datas.size() + "题");
         tvRightHint.setText("答对了" + rightNum + "题");
         extras = getIntent().getExtras();
-        topicId = extras.getString("topic_id");
-        if (extras.getInt("key_channel") == 1) {
+        topicId = extras.getString(IntentDataKeyConstant.KEY_TOPIC_ID);
+        if (extras.getInt(IntentDataKeyConstant.KEY_CHANNEL) == TypeConstant.TYPE_TOPIC_EXERCISE) {
             if (isDoubleTopic()) {
                 btContinueH.setVisibility(View.VISIBLE);
             } else {
@@ -145,8 +147,8 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, extras.getInt(IntentDataKeyConstant.KEY_TOPIC_TYPE));
+                bundle.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_analysis_h:
@@ -154,13 +156,13 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putInt("key_topic_type", extras.getInt("key_topic_type"));
-                bundle.putString("web_url", "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, extras.getInt(IntentDataKeyConstant.KEY_TOPIC_TYPE));
+                bundle.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://app.example/app/#/batest/" + LoginManager.getInstance().getToken() + File.separator + topicId);
                 startActivity(StudentReportActivity.class, bundle);
                 break;
             case R.id.bt_continue:
                 if (extras != null) {
-                    RequestBodyManager mBodyManager = extras.getParcelable("key_parameter_body");
+                    RequestBodyManager mBodyManager = extras.getParcelable(IntentDataKeyConstant.KEY_PARAMETER_BODY);
                     if (mBodyManager == null) {
                         break;
                     }
@@ -181,7 +183,7 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                         }
                         break;
                     }
-                    if (extras.getInt("key_arithmetic_type") == 1) {
+                    if (extras.getInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE) == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
                         mPresenter.chuti(mBodyManager.getBody());
                     } else {
                         mPresenter.multiplyTopicPost(mBodyManager.getBody());
@@ -212,11 +214,11 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
                     commonPopupWindow.dismiss();
                 }
                 if (extras != null) {
-                    RequestBodyManager mBodyManager = extras.getParcelable("key_parameter_body");
+                    RequestBodyManager mBodyManager = extras.getParcelable(IntentDataKeyConstant.KEY_PARAMETER_BODY);
                     if (mBodyManager == null) {
                         break;
                     }
-                    if (extras.getInt("key_arithmetic_type") == 1) {
+                    if (extras.getInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE) == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
                         mPresenter.chuti(mBodyManager.getBody());
                     } else {
                         mPresenter.multiplyTopicPost(mBodyManager.getBody());
@@ -236,7 +238,7 @@ public class AnswerOverActivity extends BaseActivity<TopicSettingPresenter, Topi
             topicManager.buildTopicGroup(topicPostBean.getHomework());
 
             Bundle bundle = getIntent().getExtras();
-            bundle.putString("topic_id", topicPostBean.getId());
+            bundle.putString(IntentDataKeyConstant.KEY_TOPIC_ID, topicPostBean.getId());
             startActivity(ReadyActivity.class, bundle);
 
             finish();

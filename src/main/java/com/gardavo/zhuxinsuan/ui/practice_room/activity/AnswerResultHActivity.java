@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.topic_setting.OriginalHomeworkBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.topic.AnswerContract;
 import com.gardavo.zhuxinsuan.manager.BasicsTestManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
@@ -78,11 +82,11 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
 
         // Missing keys read as 0. Channel 2 broadcasts after submitting, and channel 3 takes the
         // basics-test path in onComplete.
-        channel = bundle.getInt("key_channel");
-        basicsGroup = bundle.getInt("topic_group");
+        channel = bundle.getInt(IntentDataKeyConstant.KEY_CHANNEL);
+        basicsGroup = bundle.getInt(IntentDataKeyConstant.KEY_TOPIC_GROUP);
 
         List<TopicPostBean.HomeworkBean> answers =
-                (List<TopicPostBean.HomeworkBean>) bundle.getSerializable("answer_result");
+                (List<TopicPostBean.HomeworkBean>) bundle.getSerializable(IntentDataKeyConstant.KEY_ANSWER_RESULT);
 
         if (answers != null && answers.size() > 0) {//第一道题
 
@@ -110,7 +114,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
                 isErrorSec = !NumberUtils.isCorrect(secondAnswers.getAnswer(), secReply);
             }
             updateUIByResult(!NumberUtils.isCorrect(firstAnswers.getAnswer(), firReply), isErrorSec);
-            this.topicId = bundle.getString("topic_id");
+            this.topicId = bundle.getString(IntentDataKeyConstant.KEY_TOPIC_ID);
             numbers = TopicManager.getInstance().getNumbers();
             // The countdown starts only when answers were passed. Without them onComplete never
             // runs and nothing advances on its own.
@@ -125,7 +129,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
         }
         // Every click, including the back icon, sets this result code before the base class
         // handles it. It is distinct from the one set when the countdown ends.
-        setResult(12563);
+        setResult(IntentResultCode.RESULT_ANSWER_RESULT_FINISH);
         super.onClick(v);
     }
 
@@ -151,9 +155,9 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
     public void returnAnswerPost(String response) {
         dismissLoadingView();
         //成功后，通知刷新首页作业任务
-        if (channel == 2) {
+        if (channel == TypeConstant.TYPE_TOPIC_HOMEWORK) {
             //作业提交完成后发送刷新广播
-            sendBroadcast(new Intent("action_homework_complete"));
+            sendBroadcast(new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_COMPLETE));
         }
         Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
         // The summary screen is chosen by group count, like the layout, and gets the same extras.
@@ -179,10 +183,10 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
     public void showErrorTip(String msg, int errorCode) {
         // Code 2 goes to the main screen. Code 1 proceeds to the summary as if the submit
         // succeeded. Other codes only show the toast and stay.
-        if (errorCode == 2) {
+        if (errorCode == AnswerPresenter.TYPE_PERFECTION_INFO) {
             startActivity(MainActivity.class);
             finish();
-        }else if(errorCode == 1){
+        }else if(errorCode == AnswerPresenter.TYPE_ANSWER_POST){
             Class target = isDoubleTopic() ? AnswerOverHActivity.class : AnswerOverActivity.class;
             startActivity(target, getIntent().getExtras());
             finish();
@@ -195,7 +199,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
     public void onComplete() {
         // The result is recorded even when the countdown ends after destruction, because it is set
         // before the check.
-        setResult(12291);
+        setResult(IntentResultCode.RESULT_ANSWER_RESULT);
         if (isDestroyed()) return;
         // Unanswered questions remain, so this screen closes and lets the caller continue. Results
         // are submitted only once all are done.
@@ -204,14 +208,14 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
             return;
         }
 
-        if (channel == 3) {
+        if (channel == TypeConstant.TYPE_TOPIC_BASICS) {
             // Only groups above 1 finish the basics test by reporting it. Groups 0 and 1 build the
             // graphic-memory stage and open it as group 2, whose result screen then takes the
             // reporting branch.
             if (basicsGroup > 1) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("test", 1);
-                showLoadingView(R.string.loading, 1);
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 mPresenter.perfectionInfo(params);
             } else {
                 List<List<TopicPostBean.HomeworkBean>> homework = BasicsTestManager.getInstance().getGraphicData();
@@ -221,8 +225,8 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
 
                 Bundle bundle = getIntent().getExtras();
                 TopicManager.getInstance().buildTopicGroup(homework);
-                bundle.putString("topic_name", getString(R.string.basics_memory));
-                bundle.putInt("topic_group", 2);
+                bundle.putString(IntentDataKeyConstant.KEY_TOPIC_NAME, getString(R.string.basics_memory));
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_GROUP, 2);
                 startActivity(BasicsTestReadyActivity.class, bundle);
                 finish();
             }
@@ -235,7 +239,7 @@ public class AnswerResultHActivity extends BaseActivity<AnswerPresenter, AnswerM
             manager.put("reply_num", numbers[1]);
             manager.put("error_num", numbers[0]);
             manager.put("answer_time", TopicManager.getTopicsTime());
-            showLoadingView(R.string.submitting, 1);
+            showLoadingView(R.string.submitting, QMUITipDialog.Builder.ICON_TYPE_LOADING);
             mPresenter.answerPost(manager.getBody());
         }
     }

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
 import com.gardavo.zhuxinsuan.bean.practice_room.GradeDetectionBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.contract.practice_room.GradeDetectionContract;
 import com.gardavo.zhuxinsuan.model.practice_room.GradeDetectionModel;
 import com.gardavo.zhuxinsuan.presenter.practice_room.GradeDetectionPresenter;
@@ -55,7 +57,7 @@ public class GradeDetectionSelectedActivity extends BaseActivity<GradeDetectionP
         setDefaultTitleTextColor(R.color.color_333333);
         // The title comes from the launching "data" extra. Without that extra the default title
         // text is left as is.
-        PracticeRoomBean practiceRoomBean = getIntent().getParcelableExtra("data");
+        PracticeRoomBean practiceRoomBean = getIntent().getParcelableExtra(IntentDataKeyConstant.KEY_DATA);
         if (practiceRoomBean != null) {
             setDefaultTitleText(practiceRoomBean.getText());
         }
@@ -94,9 +96,9 @@ public class GradeDetectionSelectedActivity extends BaseActivity<GradeDetectionP
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            bundle.putParcelable("key_grade_data", gradeDetectionBean);
+            bundle.putParcelable(IntentDataKeyConstant.KEY_GRADE_DATA, gradeDetectionBean);
             startActivityForResult(GradeDetectionSettingActivity.class,
-                    2, bundle);
+                    IntentResultCode.REQUEST_TOPIC_SETTING, bundle);
         }
     }
 
@@ -105,9 +107,9 @@ public class GradeDetectionSelectedActivity extends BaseActivity<GradeDetectionP
         super.onActivityResult(requestCode, resultCode, data);
         // 8194 is the result GradeDetectionSettingActivity sets after a successful post. Any other
         // result keeps this list open.
-        if (requestCode == 2 &&
-                resultCode == 8194) {
-            setResult(32776);
+        if (requestCode == IntentResultCode.REQUEST_TOPIC_SETTING &&
+                resultCode == IntentResultCode.RESULT_TOPIC_SETTING) {
+            setResult(IntentResultCode.RESULT_ARITHMETIC_SELECTED);
             finish();
         }
     }

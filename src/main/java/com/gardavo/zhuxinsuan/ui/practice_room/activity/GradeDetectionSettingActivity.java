@@ -14,11 +14,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
 import com.gardavo.zhuxinsuan.bean.practice_room.GradeDetectionBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingParticularParameter;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.practice_room.GradeDetectionSettingContract;
+import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.model.practice_room.GradeDetectionSettingModel;
 import com.gardavo.zhuxinsuan.presenter.practice_room.GradeDetectionSettingPresenter;
 import com.gardavo.zhuxinsuan.request.RequestBodyManager;
@@ -89,13 +94,13 @@ public class GradeDetectionSettingActivity extends
         setStatusBarColor(android.R.color.transparent, false);
         addDefaultTitle(R.id.vg_title);
         loginHead.setColorFilter(getResources().getColor(R.color.color_5191E8));
-        practiceRoomBean = getIntent().getParcelableExtra("data");
+        practiceRoomBean = getIntent().getParcelableExtra(IntentDataKeyConstant.KEY_DATA);
         if (practiceRoomBean != null) {
             setDefaultTitleText(practiceRoomBean.getText());
         }
         // "data" is present here as well, because the previous screen forwards its whole extras
         // bundle.
-        gradeDetectionBean = getIntent().getParcelableExtra("key_grade_data");
+        gradeDetectionBean = getIntent().getParcelableExtra(IntentDataKeyConstant.KEY_GRADE_DATA);
         gradeDetectionSettingAdapter = new GradeDetectionSettingAdapter();
 
         gradeDetectionSettingAdapter.setOnItemClickListener(this);
@@ -140,15 +145,15 @@ public class GradeDetectionSettingActivity extends
             // Publishing asks again through a second popup. Only tv_confirm there sends the
             // request, with postType already set to 1.
             case R.id.tv_post_homework:
-                postType = 1;
+                postType = TypeConstant.TYPE_POST;
                 dismissPopup();
                 commonPopupWindow = CommonPopuUtils.showPop(this, WindowManager.LayoutParams.WRAP_CONTENT,
                         R.layout.layout_hint_message_popu, Gravity.CENTER, this);
                 break;
             // Saving skips the extra confirmation and posts at once with status 0.
             case R.id.tv_save_homework:
-                postType = 0;
-                showLoadingView(R.string.loading, 1);
+                postType = TypeConstant.TYPE_SAVE;
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 postRankAppraisal();
                 break;
 
@@ -167,11 +172,11 @@ public class GradeDetectionSettingActivity extends
         RequestBodyManager requestBodyManager = new RequestBodyManager();
         requestBodyManager.put("group_num", 1);
         requestBodyManager.put("topic", lastJjLevelBean.getLevel());
-        requestBodyManager.put("type", 2);
+        requestBodyManager.put("type", ClientManager.TYPE_TEACHER);
         requestBodyManager.put("student", 1);
         // Title and expiration are sent only when the launching intent carries non-empty values.
-        String homeworkName = getIntent().getStringExtra("key_homework_name");
-        String deadline = getIntent().getStringExtra("key_deadline");
+        String homeworkName = getIntent().getStringExtra(IntentDataKeyConstant.KEY_HOMEWORK_NAME);
+        String deadline = getIntent().getStringExtra(IntentDataKeyConstant.KEY_DEADLINE);
         if (!TextUtils.isEmpty(homeworkName)) {
             requestBodyManager.put("title", homeworkName);
         }
@@ -191,10 +196,10 @@ public class GradeDetectionSettingActivity extends
         // sent is [1, 2].
         List<Integer> tTypeList = new ArrayList<>();
         if (tvAddSubtract.isSelected()) {
-            tTypeList.add(1);
+            tTypeList.add(TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT);
         }
         if (tvMultiplicationDivision.isSelected()) {
-            tTypeList.add(2);
+            tTypeList.add(TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE);
         }
         requestBodyManager.put("t_type", tTypeList);
         RequestBody body = requestBodyManager.getBody();
@@ -231,13 +236,13 @@ public class GradeDetectionSettingActivity extends
     public void returnRankAppraisal(String result) {
         // The message depends on postType, so it still has to hold the value set by the button
         // that started this request.
-        ToastUtil.showShort(getString(postType == 1 ?
+        ToastUtil.showShort(getString(postType == TypeConstant.TYPE_POST ?
                 R.string.homework_post_success : R.string.homework_save_success));
         // 发送更新作业列表的广播
-        Intent intentAction = new Intent("action_homework_publish");
+        Intent intentAction = new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH);
         sendBroadcast(intentAction);
         // 8194 tells GradeDetectionSelectedActivity to finish as well.
-        setResult(8194);
+        setResult(IntentResultCode.RESULT_TOPIC_SETTING);
         dismissPopup();
         onBackPressed();
         dismissLoadingView();

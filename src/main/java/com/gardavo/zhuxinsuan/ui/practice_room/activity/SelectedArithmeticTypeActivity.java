@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.manager.ResourceManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
@@ -50,7 +53,7 @@ public class SelectedArithmeticTypeActivity extends BaseActivity {
         }
         // "data" must hold a PracticeRoomBean. Its text is the title and its image name picks the
         // row icon.
-        PracticeRoomBean practiceRoomBean = extras.getParcelable("data");
+        PracticeRoomBean practiceRoomBean = extras.getParcelable(IntentDataKeyConstant.KEY_DATA);
         setDefaultTitleText(practiceRoomBean.getText());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -75,7 +78,7 @@ public class SelectedArithmeticTypeActivity extends BaseActivity {
             tvContent.setText(text[i]);
             // The icon's mipmap name is the bean's image name plus "_select".
             GlideApp.with(this)
-                    .load(ResourceManager.getResourceForMipmap(practiceRoomBean.getImageName() + "_select"))
+                    .load(ResourceManager.getResourceForMipmap(practiceRoomBean.getImageName() + StringConstant.UNDERLINE_SELECT_STR))
                     .into(ivIcon);
             llOptionList.addView(view);
         }
@@ -93,9 +96,9 @@ public class SelectedArithmeticTypeActivity extends BaseActivity {
                 Intent intent = new Intent(this, SelectedQuestionTypesActivity.class);
                 // This writes into this activity's own extras Bundle, so the last chosen type
                 // stays in it.
-                extras.putInt("key_arithmetic_type", index);
+                extras.putInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE, index);
                 intent.putExtras(extras);
-                startActivityForResult(intent, 9);
+                startActivityForResult(intent, IntentResultCode.REQUEST_SELECTED_QUESTION);
                 break;
             default:
                 super.onClick(v);
@@ -107,8 +110,8 @@ public class SelectedArithmeticTypeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 36873 from request 9 is passed up as 32776, and this screen closes with it.
-        if (requestCode == 9 && resultCode == 36873) {
-            setResult(32776);
+        if (requestCode == IntentResultCode.REQUEST_SELECTED_QUESTION && resultCode == IntentResultCode.RESULT_SELECTED_QUESTION) {
+            setResult(IntentResultCode.RESULT_ARITHMETIC_SELECTED);
             finish();
         }
     }

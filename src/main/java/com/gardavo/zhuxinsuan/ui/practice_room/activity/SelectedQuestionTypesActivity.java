@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.fragment.DoubleListenSelectedFragment;
@@ -33,19 +35,19 @@ public class SelectedQuestionTypesActivity extends BaseActivity implements Commo
             return;
         }
         // The double-listen flag wins over key_arithmetic_type.
-        boolean isDoubleListen = extras.getBoolean("key_is_double_listen", false);
+        boolean isDoubleListen = extras.getBoolean(IntentDataKeyConstant.KEY_IS_DOUBLE_LISTEN, false);
         BaseFragment fragment = null;
         if (isDoubleListen) {
             fragment = new DoubleListenSelectedFragment();
         } else {
             // 1 and 2 come from the row tags in SelectedArithmeticTypeActivity. A missing key
             // reads as 0 and falls to default.
-            int index = extras.getInt("key_arithmetic_type");
+            int index = extras.getInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE);
             switch (index) {
-                case 1:
+                case TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT:
                     fragment = new SelectedQuestionTypesMyFragment();
                     break;
-                case 2:
+                case TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE:
                     fragment = new SelectedQuestionMultiplyFragment();
                     break;
                 default:

@@ -1,6 +1,7 @@
 package com.gardavo.zhuxinsuan.ui.practice_room.activity;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.ui.mine.activity.JoinMembershipActivity;
 import com.gardavo.zhuxinsuan.ui.web.WebBrowserActivity;
@@ -14,7 +15,7 @@ public class StudentReportActivity extends WebBrowserActivity {
     protected void init() {
         setStatusBarColorWithFitSystem(R.color.white, true, true);
         addDefaultTitle(R.id.vg_title);
-        int topicType = getIntent().getIntExtra("key_topic_type", 0);
+        int topicType = getIntent().getIntExtra(IntentDataKeyConstant.KEY_TOPIC_TYPE, 0);
         setBackIcon(R.mipmap.icon_back_black);
         setDefaultTitleTextColor(R.color.color_333333);
         // The default 0 means no type, and the title text is then left unset.

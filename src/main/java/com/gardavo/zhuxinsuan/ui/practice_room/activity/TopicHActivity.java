@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
@@ -29,7 +30,7 @@ public class TopicHActivity extends BaseActivity {
             return;
         }
         // A missing key reads as 0.
-        int topicType = extras.getInt("key_topic_type");
+        int topicType = extras.getInt(IntentDataKeyConstant.KEY_TOPIC_TYPE);
         BaseFragment fragment = TopicManager.getFragmentByType(topicType);
         // If the type has no fragment, the screen stays empty.
         if (fragment == null) {

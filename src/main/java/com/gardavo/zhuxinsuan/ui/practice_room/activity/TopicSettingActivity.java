@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.CustomizationItemBean;
@@ -32,6 +33,9 @@ import com.gardavo.zhuxinsuan.bean.topic_setting.ItemNumberBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingListBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingParticularParameter;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.topic_setting.TopicSettingContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
@@ -180,7 +184,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
      * Defaults to save (postType 0), folded rows and a pronunciation speed of 5.
      */
     private void resetProperty() {
-        postType = 0;
+        postType = TypeConstant.TYPE_SAVE;
         isUnfold = false;
         cpbPronunciationSpeed.setProgress(5);
     }
@@ -216,52 +220,52 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
         if (bundle == null) {
             return;
         }
-        type = ((PracticeRoomBean) bundle.getParcelable("data")).getCalculateType();
-        arithmeticType = bundle.getInt("key_arithmetic_type");
+        type = ((PracticeRoomBean) bundle.getParcelable(IntentDataKeyConstant.KEY_DATA)).getCalculateType();
+        arithmeticType = bundle.getInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE);
         switch (type) {
-            case 1:
+            case TopicManager.TYPE_SINGLE_LISTEN:
                 // For types 1, 6 and 7, the read-operator option is hidden when arithmeticType is
                 // 2.
-                if (arithmeticType == 2) {
+                if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE) {
                     llReadOperator.setVisibility(View.GONE);
                 }
                 llVoiceCorrelation.setVisibility(View.VISIBLE);
                 llIntervalTime.setVisibility(View.GONE);
                 tvSectionMark.setVisibility(View.GONE);
                 break;
-            case 2:
+            case TopicManager.TYPE_LOOK:
                 llRollingTime.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case TopicManager.TYPE_HEART:
                 llRollingTime.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case TopicManager.TYPE_SINGLE_FLASH:
                 llIntervalShowTime.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case TopicManager.TYPE_DOUBLE_FLASH:
                 llIntervalShowTime.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case TopicManager.TYPE_DOUBLE_LISTEN:
                 tvSectionMark.setVisibility(View.GONE);
-                if (arithmeticType == 2) {
+                if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE) {
                     llReadOperator.setVisibility(View.GONE);
                 }
                 llVoiceCorrelation.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case TopicManager.TYPE_LISTEN_FLASH:
                 tvSectionMark.setVisibility(View.GONE);
-                if (arithmeticType == 2) {
+                if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE) {
                     llReadOperator.setVisibility(View.GONE);
                 }
                 llVoiceCorrelation.setVisibility(View.VISIBLE);
                 llIntervalShowTime.setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case TopicManager.TYPE_DISTURB:
                 llIntervalShowTime.setVisibility(View.VISIBLE);
                 break;
         }
         // 加减题
-        if (arithmeticType == 1) {
+        if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
             tvReadHint.setText(getString(R.string.read_plus));
             llAddSubtract.setVisibility(View.VISIBLE);
             topicSettingListCurrent = new ArrayList<>();
@@ -289,15 +293,15 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             topicSettingAdapter.refreshData(topicSettingListCurrent);
         } else {
             tvReadHint.setText(getString(R.string.read_multiply));
-            List<Integer> integerArrayList = bundle.getIntegerArrayList("topic_selected");
+            List<Integer> integerArrayList = bundle.getIntegerArrayList(IntentDataKeyConstant.KEY_TOPIC_SELECTED);
             // Only the first selected topic type decides the layout. Types 4 and 2 get three
             // min/max rows, and the others get the digit grid.
             selectedTopicType = integerArrayList.get(0);
-            if (selectedTopicType == 4 || selectedTopicType == 2) {
+            if (selectedTopicType == TypeConstant.TYPE_DIVIDE_CUSTOMIZATION || selectedTopicType == TypeConstant.TYPE_MULTIPLY_CUSTOMIZATION) {
                 String[] strings = {
-                        selectedTopicType == 4 ? "商值" : "被乘数",
-                        selectedTopicType == 4 ? "被除数" : "乘数",
-                        selectedTopicType == 4 ? "除数" : "乘积"
+                        selectedTopicType == TypeConstant.TYPE_DIVIDE_CUSTOMIZATION ? "商值" : "被乘数",
+                        selectedTopicType == TypeConstant.TYPE_DIVIDE_CUSTOMIZATION ? "被除数" : "乘数",
+                        selectedTopicType == TypeConstant.TYPE_DIVIDE_CUSTOMIZATION ? "除数" : "乘积"
                 };
                 List<Object> customizationItems = new ArrayList<>();
                 for (int i = 0; i < strings.length; i++) {
@@ -315,8 +319,8 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
                 customizationItemAdapter.refreshData(customizationItems);
                 customizationItemAdapter.setOnItemClickListener(this);
             } else {
-                tvItemTitle.setText(selectedTopicType == 3 ? "商值" : "前因数");
-                tvAllSelectedTitle.setText(selectedTopicType == 3 ? "被除数：" : "后因数：");
+                tvItemTitle.setText(selectedTopicType == TypeConstant.TYPE_DIVIDE_A_CLEAR ? "商值" : "前因数");
+                tvAllSelectedTitle.setText(selectedTopicType == TypeConstant.TYPE_DIVIDE_A_CLEAR ? "被除数：" : "后因数：");
                 itemNumberAdapter = new ItemNumberAdapter();
                 itemNumberAdapter.setOnItemClickListener(this);
                 rvNumber.setLayoutManager(new GridLayoutManager(this, 3));
@@ -442,15 +446,15 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             // Publishing first asks for confirmation. tv_confirm then posts with postType 1, which
             // is sent as status.
             case R.id.tv_post_homework://发布作业
-                postType = 1;
+                postType = TypeConstant.TYPE_POST;
                 dismissPopup();
                 commonPopupWindow = CommonPopuUtils.showPop(this, ViewGroup.LayoutParams.WRAP_CONTENT,
                         R.layout.layout_hint_message_popu, Gravity.CENTER, this);
                 break;
             // Saving posts immediately with postType 0.
             case R.id.tv_save_homework:
-                postType = 0;
-                showLoadingView(R.string.loading, 1);
+                postType = TypeConstant.TYPE_SAVE;
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 topicPost();
                 break;
             default:
@@ -547,10 +551,10 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             return;
         }
 
-        showLoadingView(R.string.loading, 1);
+        showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
         // Add/subtract and multiply/divide are posted through different presenter calls, with the
         // same body layout.
-        if (arithmeticType == 1) {
+        if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
             mPresenter.chuti(body);
         } else {
             mPresenter.multiplyTopicPost(body);
@@ -566,7 +570,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             return null;
         }
         requestBodyManager = new RequestBodyManager();
-        if (arithmeticType == 1) {
+        if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
             List<TopicSettingListBean> list = new ArrayList<>();
             TopicSettingListBean topicSettingListBean;
             for (int i = 0; i < topicSettingListCurrent.size(); i++) {
@@ -596,7 +600,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             requestBodyManager.put("tongmashu", 0);
             requestBodyManager.put("zonghe", 0);
             int[] plusSubtract = {1, 2, 3, 4};
-            requestBodyManager.put("topic", bundle.getIntegerArrayList("topic_selected"));
+            requestBodyManager.put("topic", bundle.getIntegerArrayList(IntentDataKeyConstant.KEY_TOPIC_SELECTED));
             requestBodyManager.put("decimal", tvDecimalPoint.isSelected() ? 1 : 0);
         }
         requestBodyManager.put("test_type", type);
@@ -605,10 +609,10 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
         requestBodyManager.put("minus_num", tvRandomMinus.isSelected() ? 0 : etMinusNumber.getText()
                 .toString());
         // Types 3, 5, 6, 7 and 8 ask for two groups. Types 1, 2 and 4 ask for one.
-        int groupNumber = type == 5 || type == 3
-                || type == 6 || type == 7
-                || type == 8
-                ? 2 : 1;
+        int groupNumber = type == TopicManager.TYPE_DOUBLE_FLASH || type == TopicManager.TYPE_HEART
+                || type == TopicManager.TYPE_DOUBLE_LISTEN || type == TopicManager.TYPE_LISTEN_FLASH
+                || type == TopicManager.TYPE_DISTURB
+                ? TopicManager.MAX_GROUP_NUM : TopicManager.MIN_GROUP_NUM;
         requestBodyManager.put("group_num", groupNumber);
         requestBodyManager.put("topic_num", etTopicNumber.getText().toString());
         requestBodyManager.put("type", ClientManager.getClientType());
@@ -626,9 +630,9 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
         requestBodyManager.put("token", LoginManager.getInstance().getToken());
 
         if (ClientManager.isTeacherClient()) {
-            requestBodyManager.put("student", bundle.getString("KEY_STUDENTS"));
-            String homeworkTitle = bundle.getString("key_homework_name");
-            String deadline = bundle.getString("key_deadline");
+            requestBodyManager.put("student", bundle.getString(IntentDataKeyConstant.KEY_STUDENTS));
+            String homeworkTitle = bundle.getString(IntentDataKeyConstant.KEY_HOMEWORK_NAME);
+            String deadline = bundle.getString(IntentDataKeyConstant.KEY_DEADLINE);
             if (!TextUtils.isEmpty(homeworkTitle)) {
                 requestBodyManager.put("title", homeworkTitle);
             }
@@ -650,7 +654,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             particularParameter.setTopicAudioSpeed(cpbPronunciationSpeed.getProgress() <= 0 ?
                     1 : cpbPronunciationSpeed.getProgress());
             //加减否是
-            if (arithmeticType == 1) {
+            if (arithmeticType == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT) {
                 particularParameter.setTopicIsReadAdd(rbReadPlusYes.isChecked() ? 1 : 0);
             } else {
                 particularParameter.setTopicIsReadMultiplyDivide(rbReadPlusYes.isChecked() ? 1 : 0);
@@ -690,13 +694,13 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
         dismissLoadingView();
         if (ClientManager.isTeacherClient()) {
             // postType picks the message: 1 means published, 0 means saved.
-            ToastUtil.showShort(getString(postType == 1 ? R.string.homework_post_success : R
+            ToastUtil.showShort(getString(postType == TypeConstant.TYPE_POST ? R.string.homework_post_success : R
                     .string.homework_save_success));
             // Notifies listeners of "action_homework_publish" that homework changed.
-            Intent intent = new Intent("action_homework_publish");
+            Intent intent = new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH);
             sendBroadcast(intent);
             // The result code is set before leaving so that the caller receives 8194.
-            setResult(8194);
+            setResult(IntentResultCode.RESULT_TOPIC_SETTING);
             dismissPopup();
             onBackPressed();
         } else {
@@ -709,9 +713,9 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             TopicManager.getInstance().buildTopicGroup(topicPostBean.getHomework());
             Bundle bundle = new Bundle();
             try {
-                boolean isTopicIsReadAdd = arithmeticType == 1 ? rbReadPlusYes.isChecked() :
+                boolean isTopicIsReadAdd = arithmeticType == TypeConstant.TYPE_ARITHMETIC_ADD_SUBTRACT ? rbReadPlusYes.isChecked() :
                         false;
-                boolean isTopicIsReadMultiplyDivide = arithmeticType == 2 ?
+                boolean isTopicIsReadMultiplyDivide = arithmeticType == TypeConstant.TYPE_ARITHMETIC_MULTIPLY_DIVIDE ?
                         rbReadPlusYes.isChecked() : false;
                 // Empty fields fall back to "1" here. Any parse failure is swallowed, which skips
                 // setTopicProperty completely, but navigation to the ready screen still goes
@@ -741,20 +745,20 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             } catch (Exception e) {
                 // pass
             }
-            bundle.putString("topic_id", topicPostBean.getId());
-            bundle.putInt("key_arithmetic_type", arithmeticType);
-            bundle.putInt("key_topic_type", type);
+            bundle.putString(IntentDataKeyConstant.KEY_TOPIC_ID, topicPostBean.getId());
+            bundle.putInt(IntentDataKeyConstant.KEY_ARITHMETIC_TYPE, arithmeticType);
+            bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, type);
             // 渠道
-            bundle.putInt("key_channel", 1);
+            bundle.putInt(IntentDataKeyConstant.KEY_CHANNEL, TypeConstant.TYPE_TOPIC_EXERCISE);
             // Passes the RequestBodyManager built by the last buildParameterBody call, so the next
             // screen receives the same parameters that produced this topic.
-            bundle.putParcelable("key_parameter_body", requestBodyManager);
+            bundle.putParcelable(IntentDataKeyConstant.KEY_PARAMETER_BODY, requestBodyManager);
             if (isDoubleTopic()) {
                 startActivity(ReadyHActivity.class, bundle);
             } else {
                 startActivity(ReadyActivity.class, bundle);
             }
-            setResult(8194);
+            setResult(IntentResultCode.RESULT_TOPIC_SETTING);
             onBackPressed();
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.practice_room.SelectedQuestionBean;
+import com.gardavo.zhuxinsuan.constant.ReceiverConstant;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.ResourceManager;
@@ -241,7 +242,7 @@ public class SelectedQuestionAdapter extends RecyclerBaseAdapter {
             //若为星阵类型
             if (selectedQuestionAdapter.getArithmeticType() == 1) {
                 //发送设置的内容显示为选中的状态
-                mContext.sendBroadcast(new Intent("action_selected_all_change"));
+                mContext.sendBroadcast(new Intent(ReceiverConstant.ACTION_SELECTED_ALL_CHANGE));
             }
         }
 

@@ -18,6 +18,9 @@ import butterknife.BindView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.basics_test.BasicsTestBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicPostBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.contract.topic.AnswerContract;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
@@ -140,9 +143,9 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
         extras = getArguments();
         if (extras != null) {
             // getInt returns 0 when the key is missing, which selects the graph branch (case 0).
-            topicType = extras.getInt("key_topic_type");
+            topicType = extras.getInt(IntentDataKeyConstant.KEY_TOPIC_TYPE);
             switch (topicType) {
-                case 6:
+                case TopicManager.TYPE_DOUBLE_LISTEN:
                     // tv_group_type is only found in the double layout, so types 6 and 7 need
                     // isDoubleTopic().
                     tv_group_type.setVisibility(View.VISIBLE);
@@ -151,7 +154,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
                     tv_group_type_second.setText(R.string.female_group);
                     break;
 
-                case 7:
+                case TopicManager.TYPE_LISTEN_FLASH:
                     tv_group_type.setVisibility(View.VISIBLE);
                     tv_group_type_second.setVisibility(View.VISIBLE);
                     tv_group_type.setText(R.string.listen_calculation);
@@ -159,7 +162,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
                     break;
 
                 // Builds a row like "img + img + img = ？". Three images add six views.
-                case 0:
+                case TopicManager.TYPE_GRAPH:
 
                     View rootView = getRootView();
                     // Returning here also skips the timer maximum and keypad wiring.
@@ -213,7 +216,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
                         // A "+" goes between images; the last image is followed by "= ？". Its
                         // params object is already on iv, so the extra left margin still applies.
                         if (i < imageRes.size() - 1){
-                            tv_sign.setText("+");
+                            tv_sign.setText(StringConstant.STRING_PLUS);
                         }else {
                             tv_sign.setText("= ？");
                             params.leftMargin = ArshowContextUtil.dp2px(9);
@@ -311,9 +314,9 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
         intent.putExtras(extras);
         // Copied into an ArrayList so it is passed as a Serializable extra; its elements must be
         // serializable too.
-        intent.putExtra("answer_result", new ArrayList<>(notAnswerTopic));
+        intent.putExtra(IntentDataKeyConstant.KEY_ANSWER_RESULT, new ArrayList<>(notAnswerTopic));
         // Request code 3 is the one matched in onActivityResult.
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, IntentResultCode.REQUEST_ANSWER_RESULT);
     }
 
     @Override
@@ -329,10 +332,10 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3) {
+        if (requestCode == IntentResultCode.REQUEST_ANSWER_RESULT) {
             switch (resultCode) {
                 // Other result codes leave the fragment as it is.
-                case 12291:
+                case IntentResultCode.RESULT_ANSWER_RESULT:
 
                     // 继续做题
                     if (TopicManager.getInstance().hasTopicNotAnswer()) {
@@ -351,7 +354,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
                         getActivity().finish();
                     }
                     break;
-                case 12563:
+                case IntentResultCode.RESULT_ANSWER_RESULT_FINISH:
 
                     // 退出答题
                     getActivity().finish();

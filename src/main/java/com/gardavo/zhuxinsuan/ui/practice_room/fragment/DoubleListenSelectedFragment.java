@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.ResourceManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
@@ -59,12 +61,12 @@ public class DoubleListenSelectedFragment extends BaseFragment {
         if (arguments == null) {
             return;
         }
-        PracticeRoomBean roomBean= arguments.getParcelable("data");
+        PracticeRoomBean roomBean= arguments.getParcelable(IntentDataKeyConstant.KEY_DATA);
         if (roomBean!=null){
             // Both icons use the same image, looked up by name as the room's image name plus
             // "_select".
-            ivAsync.setImageResource(ResourceManager.getResourceForMipmap(roomBean.getImageName()+"_select"));
-            ivSync.setImageResource(ResourceManager.getResourceForMipmap(roomBean.getImageName()+"_select"));
+            ivAsync.setImageResource(ResourceManager.getResourceForMipmap(roomBean.getImageName()+StringConstant.UNDERLINE_SELECT_STR));
+            ivSync.setImageResource(ResourceManager.getResourceForMipmap(roomBean.getImageName()+StringConstant.UNDERLINE_SELECT_STR));
         }
         // Teacher and student clients use different button and check-mark styles.
         btNext.setBackgroundResource(ClientManager.isTeacherClient() ? R.drawable.shape_assign_homework_bt : R.drawable.shape_student_login_bg);

@@ -50,7 +50,7 @@ public class DoubleListeningTopicFragment extends TopicFragment implements Synth
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                qmuiTipDialog = QMUITipDialogUtils.showDialog(getActivity(), getString(R.string.loading), 1);
+                qmuiTipDialog = QMUITipDialogUtils.showDialog(getActivity(), getString(R.string.loading), QMUITipDialog.Builder.ICON_TYPE_LOADING);
             }
         });
 
@@ -188,7 +188,7 @@ public class DoubleListeningTopicFragment extends TopicFragment implements Synth
         // prepared player starts it, so no start() call is needed there. Older versions start at
         // normal speed.
         if (preparedCount >= 2) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayerFirst.setPlaybackParams(new PlaybackParams().setSpeed(getPlaySpeed()));
                 mediaPlayerSecond.setPlaybackParams(new PlaybackParams().setSpeed(getPlaySpeed()));
             } else {

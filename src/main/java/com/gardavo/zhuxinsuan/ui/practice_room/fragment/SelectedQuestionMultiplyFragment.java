@@ -16,6 +16,9 @@ import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.app.App;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
 import com.gardavo.zhuxinsuan.bean.practice_room.SelectedQuestionBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
@@ -63,13 +66,13 @@ public class SelectedQuestionMultiplyFragment extends BaseFragment implements On
         // Styling runs first so the button is styled even when arguments or data are missing.
         Bundle arguments = getArguments();
         if (arguments == null) return;
-        practiceRoomBean = arguments.getParcelable("data");
+        practiceRoomBean = arguments.getParcelable(IntentDataKeyConstant.KEY_DATA);
         if (practiceRoomBean == null) return;
         List<SelectedQuestionBean> selectedQuestionBeans = new ArrayList<>();
         for (int a = 0; a < texts.length; a++) {
             SelectedQuestionBean bean = new SelectedQuestionBean();
             // Every row uses the room's image name with a "_select" suffix.
-            bean.setImageName(practiceRoomBean.getImageName() + "_select");
+            bean.setImageName(practiceRoomBean.getImageName() + StringConstant.UNDERLINE_SELECT_STR);
             bean.setText(App.getAppContext().getString(texts[a]));
             bean.setTopicType(a + 1);
             selectedQuestionBeans.add(bean);
@@ -104,12 +107,12 @@ public class SelectedQuestionMultiplyFragment extends BaseFragment implements On
             ToastUtil.showShort(R.string.select_topic_type);
             return;
         }
-        bundle.putIntegerArrayList("topic_selected", new ArrayList<>(selectedTopicList));
+        bundle.putIntegerArrayList(IntentDataKeyConstant.KEY_TOPIC_SELECTED, new ArrayList<>(selectedTopicList));
         Intent intent = new Intent(getActivity(), TopicSettingActivity.class);
-        bundle.putString("key_decimals_bit", TextUtils.isEmpty(etDecimalsNumber.getText().toString()) ? "0" : etDecimalsNumber.getText().toString());
+        bundle.putString(IntentDataKeyConstant.KEY_DECIMALS_BIT, TextUtils.isEmpty(etDecimalsNumber.getText().toString()) ? "0" : etDecimalsNumber.getText().toString());
         intent.putExtras(bundle);
         // Request code 2 is matched in onActivityResult.
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, IntentResultCode.REQUEST_TOPIC_SETTING);
     }
 
     @Override
@@ -117,8 +120,8 @@ public class SelectedQuestionMultiplyFragment extends BaseFragment implements On
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 8194 for request 2 closes this screen, passing 36873 up. Any other result
         // leaves it open.
-        if (requestCode == 2 && resultCode == 8194) {
-            getActivity().setResult(36873);
+        if (requestCode == IntentResultCode.REQUEST_TOPIC_SETTING && resultCode == IntentResultCode.RESULT_TOPIC_SETTING) {
+            getActivity().setResult(IntentResultCode.RESULT_SELECTED_QUESTION);
             getActivity().finish();
         }
     }

@@ -10,6 +10,9 @@ import android.view.View;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
 import com.gardavo.zhuxinsuan.bean.practice_room.SelectedQuestionBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.StringConstant;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 import com.gardavo.zhuxinsuan.ui.practice_room.activity.TopicSettingActivity;
@@ -51,12 +54,12 @@ public class SelectedQuestionTypesMyFragment extends BaseFragment {
         ((View) getRootView().findViewById(R.id.et_decimals_number).getParent()).setVisibility(View.GONE);
         Bundle arguments = getArguments();
         if (arguments == null) return;
-        PracticeRoomBean practiceRoomBean = arguments.getParcelable("data");
+        PracticeRoomBean practiceRoomBean = arguments.getParcelable(IntentDataKeyConstant.KEY_DATA);
         if (practiceRoomBean == null) return;
         List<SelectedQuestionBean> selectedQuestionBeans = new ArrayList<>();
         for (int a = 0; a < texts.length; a++) {
             SelectedQuestionBean bean = new SelectedQuestionBean();
-            bean.setImageName(practiceRoomBean.getImageName() + "_select");
+            bean.setImageName(practiceRoomBean.getImageName() + StringConstant.UNDERLINE_SELECT_STR);
             bean.setText(getString(texts[a]));
             bean.setTopicType(a + 1);
             //没有子选项
@@ -89,17 +92,17 @@ public class SelectedQuestionTypesMyFragment extends BaseFragment {
             ToastUtil.showShort(R.string.select_topic_type);
             return;
         }
-        bundle.putIntegerArrayList("topic_selected", selectedTopicList);
+        bundle.putIntegerArrayList(IntentDataKeyConstant.KEY_TOPIC_SELECTED, selectedTopicList);
         Intent intent = new Intent(getActivity(), TopicSettingActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, IntentResultCode.REQUEST_TOPIC_SETTING);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == 8194) {
-            getActivity().setResult(36873);
+        if (requestCode == IntentResultCode.REQUEST_TOPIC_SETTING && resultCode == IntentResultCode.RESULT_TOPIC_SETTING) {
+            getActivity().setResult(IntentResultCode.RESULT_SELECTED_QUESTION);
             getActivity().finish();
         }
     }
