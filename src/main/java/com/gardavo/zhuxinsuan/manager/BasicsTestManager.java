@@ -126,10 +126,8 @@ public class BasicsTestManager {
 
             for(int j = 0;j < images.length;j++) {
 
-                int image = images[j];
-                String hashValue = values[j];
-                valueList.add(hashValue);
-                itemList.add(image);
+                valueList.add(values[j]);
+                itemList.add(images[j]);
             }
 
             if(i >= 5) {

@@ -367,13 +367,11 @@ public class TopicManager {
      * @return
      */
     public static List<TopicPostBean.HomeworkBean> getNotAnswerTopic() {
-        List<TopicPostBean.HomeworkBean> homeworkBeanList = null;
-
         List<TopicGroup> topicGroups = getInstance().getTopicGroups();
         if(topicGroups == null){
             return null;
         }
-        homeworkBeanList = new ArrayList<>();
+        List<TopicPostBean.HomeworkBean> homeworkBeanList = new ArrayList<>();
         // Adds at most one topic per group, and fully answered groups add none, so list positions
         // need not match group positions.
         for (int i = 0; i < topicGroups.size(); i++) {
@@ -491,14 +489,12 @@ public class TopicManager {
     public static void initCalculateList(LinearLayout linearLayout, List<String> datas) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        int childCount = linearLayout.getChildCount();
-        if (childCount > 0) {
+        if (linearLayout.getChildCount() > 0) {
             linearLayout.removeAllViews();
         }
         for (int i = 0; i < datas.size(); i++) {
             String data = datas.get(i);
-            TextView textView = null;
-            textView = (TextView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.view_number, null);
+            TextView textView = (TextView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.view_number, null);
             if (i > 0) {
                 params.topMargin = ArshowContextUtil.dp2px(9);
             }
@@ -557,8 +553,7 @@ public class TopicManager {
                     // 加号可以省略，或者用“加”代替
 
                     if (topic.contains(StringConstant.STRING_PLUS)) {
-                        String deleteAdd = topic.replace(StringConstant.STRING_PLUS, "");
-                        topic = deleteAdd;
+                        topic = topic.replace(StringConstant.STRING_PLUS, "");
                     }
 
                     if (isReadAddInTopicDetails) {

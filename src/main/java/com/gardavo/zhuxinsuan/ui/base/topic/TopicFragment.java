@@ -239,8 +239,7 @@ public abstract class TopicFragment<P extends BasePresenter, M extends BaseModel
     protected String getTTSFilePath() {
         // Millisecond timestamps keep names distinct between calls; everything under getTTSPath is
         // deleted in onDestroyView.
-        String path = getTTSPath() + "tts_" + System.currentTimeMillis() + ".wav";
-        return path;
+        return getTTSPath() + "tts_" + System.currentTimeMillis() + ".wav";
     }
 
     /**

@@ -49,17 +49,16 @@ public class BasicsMemoryTopicAdapter extends RecyclerBaseAdapter {
             if (mData instanceof BasicsTestBean) {
                 BasicsTestBean bean = (BasicsTestBean) mData;
 
-                boolean bigImage = bean.isBigImage();
                 // Big patterns are forced to 47dp square. Otherwise the size from the item layout
                 // is used.
-                if (bigImage) {
+                if (bean.isBigImage()) {
                     ViewGroup.LayoutParams layoutParams = iv_pattern.getLayoutParams();
                     layoutParams.width = ArshowContextUtil.dp2px(47);
                     layoutParams.height = ArshowContextUtil.dp2px(47);
                     iv_pattern.setLayoutParams(layoutParams);
                 }
 
-                GlideApp.with((Context) mContext).load(bean.getImageRes()).into(iv_pattern);
+                GlideApp.with(mContext).load(bean.getImageRes()).into(iv_pattern);
                 // Shown with a leading "= ", so a value of "12" reads "= 12".
                 tv_pattern.setText(StringConstant.EQUALS_SIGN_STR + bean.getEquationValue());
             }

@@ -135,7 +135,7 @@ public class TopicReadyFragment extends BaseFragment implements CountDownUtils.C
     public void onUpdate(int seconds) {
         // The view may already be unbound when a tick arrives. At seconds 1, "2" is shown.
         if (tvReadyNumber != null)
-            tvReadyNumber.setText("" + ((int) (BasicsTestManager.READY_TIME - seconds)));
+            tvReadyNumber.setText("" + (BasicsTestManager.READY_TIME - seconds));
     }
 
     @Override

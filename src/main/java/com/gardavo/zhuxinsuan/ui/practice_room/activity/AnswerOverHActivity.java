@@ -92,8 +92,7 @@ public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, Top
         AnswerOverAdapter adapter = new AnswerOverAdapter();
         rvAnswerOverList.setAdapter(adapter);
 
-        TopicManager topicManager = TopicManager.getInstance();
-        List<TopicGroup> topicGroups = topicManager.getTopicGroups();
+        List<TopicGroup> topicGroups = TopicManager.getInstance().getTopicGroups();
         if (null == topicGroups) {
             return;
         }
@@ -212,8 +211,7 @@ public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, Top
     @Override
     public void returnTopicPost(TopicPostBean topicPostBean) {
         if (topicPostBean != null) {
-            TopicManager topicManager = TopicManager.getInstance();
-            topicManager.buildTopicGroup(topicPostBean.getHomework());
+            TopicManager.getInstance().buildTopicGroup(topicPostBean.getHomework());
 
             Bundle bundle = getIntent().getExtras();
             bundle.putString(IntentDataKeyConstant.KEY_TOPIC_ID, topicPostBean.getId());
@@ -242,14 +240,13 @@ public class AnswerOverHActivity extends BaseActivity<TopicSettingPresenter, Top
     public void getChildView(View view, int layoutResId) {
         View tvCancel = view.findViewById(R.id.tv_cancel);
         View tvConfirm = view.findViewById(R.id.tv_confirm);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
         tvMessage.setText(R.string.answer_over_hint);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
     }
 
     protected boolean isDoubleTopic() {
-        TopicManager instance = TopicManager.getInstance();
-        return instance.getGroupCount() >= 2;
+        return TopicManager.getInstance().getGroupCount() >= 2;
     }
 }

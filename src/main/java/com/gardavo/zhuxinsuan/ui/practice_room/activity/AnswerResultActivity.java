@@ -67,8 +67,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
     }
 
     private boolean isDoubleTopic() {
-        int count = TopicManager.getInstance().getGroupCount();
-        return count >= 2;
+        return TopicManager.getInstance().getGroupCount() >= 2;
     }
 
     @Override

@@ -239,8 +239,7 @@ public class GradeDetectionSettingActivity extends
         ToastUtil.showShort(getString(postType == TypeConstant.TYPE_POST ?
                 R.string.homework_post_success : R.string.homework_save_success));
         // 发送更新作业列表的广播
-        Intent intentAction = new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH);
-        sendBroadcast(intentAction);
+        sendBroadcast(new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH));
         // 8194 tells GradeDetectionSelectedActivity to finish as well.
         setResult(IntentResultCode.RESULT_TOPIC_SETTING);
         dismissPopup();

@@ -599,7 +599,6 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             requestBodyManager.put("xiaoshudian", 0);
             requestBodyManager.put("tongmashu", 0);
             requestBodyManager.put("zonghe", 0);
-            int[] plusSubtract = {1, 2, 3, 4};
             requestBodyManager.put("topic", bundle.getIntegerArrayList(IntentDataKeyConstant.KEY_TOPIC_SELECTED));
             requestBodyManager.put("decimal", tvDecimalPoint.isSelected() ? 1 : 0);
         }
@@ -697,8 +696,7 @@ public class TopicSettingActivity extends BaseActivity<TopicSettingPresenter,Top
             ToastUtil.showShort(getString(postType == TypeConstant.TYPE_POST ? R.string.homework_post_success : R
                     .string.homework_save_success));
             // Notifies listeners of "action_homework_publish" that homework changed.
-            Intent intent = new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH);
-            sendBroadcast(intent);
+            sendBroadcast(new Intent(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH));
             // The result code is set before leaving so that the caller receives 8194.
             setResult(IntentResultCode.RESULT_TOPIC_SETTING);
             dismissPopup();

@@ -73,12 +73,12 @@ public class SelectedQuestionAdapter extends RecyclerBaseAdapter {
             // createViewHolder always passes this adapter, so the cast holds.
             selectedQuestionAdapter=(SelectedQuestionAdapter) adapter;
             //获取View
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            iv_selected = (ImageView) itemView.findViewById(R.id.iv_selected);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            iv_selected = itemView.findViewById(R.id.iv_selected);
             rl_selected = itemView.findViewById(R.id.rl_selected);
-            ll_child_list = (LinearLayout) itemView.findViewById(R.id.ll_child_list);
-            iv_arrow = (ImageView) itemView.findViewById(R.id.iv_arrow);
+            ll_child_list = itemView.findViewById(R.id.ll_child_list);
+            iv_arrow = itemView.findViewById(R.id.iv_arrow);
 
         }
         //绑定数据
@@ -149,9 +149,9 @@ public class SelectedQuestionAdapter extends RecyclerBaseAdapter {
                 //子布局
                 View item = LayoutInflater.from(mContext).inflate(R.layout.item_selected_question_child, null);
                 //文字
-                TextView tv_value = (TextView) item.findViewById(R.id.tv_selected_question_child);
+                TextView tv_value = item.findViewById(R.id.tv_selected_question_child);
                 //图标
-                ImageView iv_check = (ImageView) item.findViewById(R.id.iv_selected_question_child);
+                ImageView iv_check = item.findViewById(R.id.iv_selected_question_child);
                 //选择图标
                 int drawable = R.drawable.selector_question_teacher_selected;
                 if (!ClientManager.isTeacherClient()) {

@@ -34,7 +34,7 @@ public class TopicScrollAdapter extends RecyclerBaseAdapter {
         public TopicScrollHolder(View itemView, Context context, RecyclerView.Adapter adapter) {
             super(itemView, context, adapter);
             //数字子项列表线性布局
-            ll_number_list = (LinearLayout) itemView.findViewById(R.id.ll_number_list);
+            ll_number_list = itemView.findViewById(R.id.ll_number_list);
 
         }
 

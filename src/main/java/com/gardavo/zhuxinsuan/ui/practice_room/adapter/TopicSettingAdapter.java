@@ -37,8 +37,8 @@ public class TopicSettingAdapter extends RecyclerBaseAdapter {
 
         public TopicSettingHolder(View itemView, Context context, RecyclerView.Adapter adapter) {
             super(itemView, context, adapter);
-            et_bit = (EditText) itemView.findViewById(R.id.et_bit);
-            et_line = (EditText) itemView.findViewById(R.id.et_line);
+            et_bit = itemView.findViewById(R.id.et_bit);
+            et_line = itemView.findViewById(R.id.et_line);
             //监听
             et_bit.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -128,8 +128,8 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
             if (rootView == null) return;
             tv_group_type = rootView.findViewById(R.id.tv_group_type);
             tv_group_type_second = rootView.findViewById(R.id.tv_group_type_second);
-            tv_topic_answer_second = (TextView) rootView.findViewById(R.id.tv_topic_answer_second);
-            et_answer_second = (EditText) rootView.findViewById(R.id.et_answer_second);
+            tv_topic_answer_second = rootView.findViewById(R.id.tv_topic_answer_second);
+            et_answer_second = rootView.findViewById(R.id.et_answer_second);
             // getNumber() is parsed with Integer.valueOf, so a non-numeric value throws. This
             // branch needs at least two topics because of get(1).
             tvTopicAnswer.setText("第" + NumberUtils.numberArab2CN(Integer.valueOf(notAnswerTopic.get(0).getNumber())) + "题答案");
@@ -137,7 +137,7 @@ public class DoubleAnswerFragment extends TopicFragment<AnswerPresenter, AnswerM
 
         } else {
 
-            et_answer_s = (EditText) getRootView().findViewById(R.id.et_answer);
+            et_answer_s = getRootView().findViewById(R.id.et_answer);
             tvTopicAnswer.setText("第" + NumberUtils.numberArab2CN(Integer.valueOf(notAnswerTopic.get(0).getNumber())) + "题答案");
         }
         extras = getArguments();
