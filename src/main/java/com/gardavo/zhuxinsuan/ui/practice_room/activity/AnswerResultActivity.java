@@ -25,6 +25,7 @@ import com.gardavo.zhuxinsuan.presenter.topic.AnswerPresenter;
 import com.gardavo.zhuxinsuan.request.RequestBodyManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.basics_test.activity.BasicsTestReadyActivity;
+import com.gardavo.zhuxinsuan.ui.basics_test.fragment.TopicReadyFragment;
 import com.gardavo.zhuxinsuan.ui.main.MainActivity;
 import com.gardavo.zhuxinsuan.utils.CountDownUtils;
 import com.gardavo.zhuxinsuan.utils.NumberUtils;
@@ -225,7 +226,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerPresenter, AnswerMo
                 Bundle bundle = getIntent().getExtras();
                 TopicManager.getInstance().buildTopicGroup(homework);
                 bundle.putString(IntentDataKeyConstant.KEY_TOPIC_NAME, getString(R.string.basics_memory));
-                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_GROUP, 2);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_GROUP, TopicReadyFragment.TYPE_TOPIC_GROUP_TWO);
                 startActivity(BasicsTestReadyActivity.class, bundle);
                 finish();
             }
