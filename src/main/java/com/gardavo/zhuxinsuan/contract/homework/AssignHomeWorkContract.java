@@ -12,31 +12,31 @@ public class AssignHomeWorkContract {
     public interface View extends BaseView {
 
         /**
-         * 返回习题列表
+         * 返回按班级分组的学生列表
          */
         void returnStudentsInfo(StudentsBean bean);
     }
 
 
     /**
-     * The exercise request emits a StudentsBean, the same type the view takes in
+     * The students request emits a StudentsBean, the same type the view takes in
      * returnStudentsInfo, so no conversion is needed between them.
      */
     public interface Model extends BaseModel {
 
         /**
-         * 获取习题列表
+         * 获取按班级分组的学生列表
          */
-        Observable<StudentsBean> getExercises();
+        Observable<StudentsBean> getStudents();
 
     }
 
     public static abstract class Presenter extends BasePresenter<AssignHomeWorkContract.View, AssignHomeWorkContract.Model> {
 
         /**
-         * 获取习题列表
+         * 获取按班级分组的学生列表
          */
-        public abstract void getExercises();
+        public abstract void getStudents();
     }
 
 }

@@ -15,7 +15,7 @@ public class OperationHomeworkContract {
         /**
          * 返回投放作业
          */
-        void returnOperationHomework(String bs);
+        void returnOperationHomework(String result);
     }
 
 

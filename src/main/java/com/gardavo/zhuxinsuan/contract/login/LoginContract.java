@@ -26,7 +26,7 @@ public class LoginContract {
         /**
          *返回获取验证码
          */
-        void returnVerificationCode(String bs);
+        void returnVerificationCode(String code);
     }
 
     /**

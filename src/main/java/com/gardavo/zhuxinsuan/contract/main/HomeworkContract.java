@@ -23,7 +23,7 @@ public class HomeworkContract {
     }
 
     /**
-     * Status, page and pageSize are all int, so swapping two of them still compiles. The presenter
+     * Page, pageSize and identity are all int, so swapping two of them still compiles. The presenter
      * keeps the same order.
      */
     public interface  Model extends BaseModel {
@@ -31,14 +31,14 @@ public class HomeworkContract {
         /**
          * 获取作业列表
          */
-        Observable<HomeworkListBean> getHomeworkList(int status, int page, int pageSize);
+        Observable<HomeworkListBean> getHomeworkList(int page, int pageSize, int identity);
     }
 
     public static abstract class Presenter extends BasePresenter<View,Model>{
         /**
          * 获取作业列表
          */
-        public abstract void getHomeworkList(int status, int page, int pageSize);
+        public abstract void getHomeworkList(int page, int pageSize, int identity);
 
     }
 }

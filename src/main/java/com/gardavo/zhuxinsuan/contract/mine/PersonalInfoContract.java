@@ -26,7 +26,7 @@ public class PersonalInfoContract {
         /**
          * 返回图片网址
          */
-        void returnUrl(String bs);
+        void returnUrl(String url);
 
         /**
          * 返回完善信息
@@ -43,7 +43,7 @@ public class PersonalInfoContract {
         /**
          * 获取图片网址
          */
-        Observable<String> upLoad(RequestBody file, MultipartBody.Part avatar);
+        Observable<String> upLoad(RequestBody description, MultipartBody.Part file);
 
         /**
          * 完善信息
@@ -56,7 +56,7 @@ public class PersonalInfoContract {
         /**
          * 获取图片网址
          */
-        public abstract void upLoad(RequestBody file, MultipartBody.Part avatar);
+        public abstract void upLoad(RequestBody description, MultipartBody.Part file);
 
         /**
          * 完善信息

@@ -19,15 +19,15 @@ public class RankContract {
     }
 
     /**
-     * Page and pageSize are both int, so swapping them still compiles. The view receives each page
-     * as a list of StudentRankBean.
+     * RankType and scope are both int, so swapping them still compiles. The view receives the
+     * ranking as a list of StudentRankBean.
      */
     public interface Model extends BaseModel {
 
         /**
          * 返回排行榜信息
          */
-        Observable<List<StudentRankBean>> getStudentRankList(int page, int pageSize);
+        Observable<List<StudentRankBean>> getStudentRankList(int rankType, int scope);
 
     }
 
@@ -35,7 +35,7 @@ public class RankContract {
         /**
          * 获取排行榜
          */
-        public abstract void getStudentRankList(int page, int pageSize);
+        public abstract void getStudentRankList(int rankType, int scope);
     }
 
 

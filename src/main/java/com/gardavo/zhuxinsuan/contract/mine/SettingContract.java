@@ -23,7 +23,7 @@ public class SettingContract {
         /**
          * 返回注销信息
          */
-        void returnLogOut(String absract);
+        void returnLogOut(String message);
     }
 
     /**

@@ -20,7 +20,7 @@ public class PerfectionInfoContract {
     }
 
     /**
-     * All four parameters are Strings, in the order nickName, school, grade, className, so a
+     * All four parameters are Strings, in the order nickname, image, city, school, so a
      * swapped argument still compiles. The presenter uses the same order.
      */
     public interface Model extends BaseModel{
@@ -28,7 +28,7 @@ public class PerfectionInfoContract {
         /**
          * 完善信息
          */
-        Observable<String> perfectionInfo(String nickName,String school,String grade,String className);
+        Observable<String> perfectionInfo(String nickname,String image,String city,String school);
 
     }
 
@@ -36,7 +36,7 @@ public class PerfectionInfoContract {
         /**
          * 完善信息
          */
-        public abstract void perfectionInfo(String nickName,String school,String grade,String className);
+        public abstract void perfectionInfo(String nickname,String image,String city,String school);
     }
 
 }

@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 public class AssignHomeWorkModel implements AssignHomeWorkContract.Model {
 
     /**
-     * Despite the method name, this loads the student list through getStudents, the same call
-     * StudentListModel uses.
+     * Loads the students grouped by class through getStudents, the same call StudentListModel
+     * uses.
      */
     @Override
-    public Observable<StudentsBean> getExercises() {
+    public Observable<StudentsBean> getStudents() {
         return ApiManage.getInstance().getApiService().getStudents()
                 .compose(RxHelper.handleResult());
     }

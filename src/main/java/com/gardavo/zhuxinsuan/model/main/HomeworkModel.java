@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 public class HomeworkModel  implements HomeworkContract.Model {
     /**
-     * Paged query: pageSize, pageNum and state are forwarded in that order to the service without
+     * Paged query: page, pageSize and identity are forwarded in that order to the service without
      * any checks.
      */
     @Override
-    public Observable<HomeworkListBean> getHomeworkList(int pageSize, int pageNum, int state) {
-        return ApiManage.getInstance().getApiService().getHomeworkList(pageSize,pageNum,state)
+    public Observable<HomeworkListBean> getHomeworkList(int page, int pageSize, int identity) {
+        return ApiManage.getInstance().getApiService().getHomeworkList(page,pageSize,identity)
                 .compose(RxHelper.handleResult());
     }
 }

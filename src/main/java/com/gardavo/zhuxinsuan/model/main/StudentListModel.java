@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class StudentListModel implements StudentListContract.Model {
     /**
-     * Shares getStudents with AssignHomeWorkModel.getExercises, so changing that call affects
-     * both models.
+     * Loads the students grouped by class. Shares getStudents with AssignHomeWorkModel.getStudents,
+     * so changing that call affects both models.
      */
     @Override
     public Observable<StudentsBean> getStudentList() {

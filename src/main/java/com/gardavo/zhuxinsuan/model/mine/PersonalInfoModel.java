@@ -17,8 +17,8 @@ public class PersonalInfoModel implements PersonalInfoContract.Model {
      * through handleResult().
      */
     @Override
-    public Observable<String> upLoad(RequestBody file, MultipartBody.Part part) {
-        return ApiManage.getInstance().getApiService().uploadFile(file,part)
+    public Observable<String> upLoad(RequestBody description, MultipartBody.Part file) {
+        return ApiManage.getInstance().getApiService().uploadFile(description,file)
                 .compose(RxHelper.handleResult());
     }
 

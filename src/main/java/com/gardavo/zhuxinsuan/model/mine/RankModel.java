@@ -11,8 +11,8 @@ import java.util.List;
 
 public class RankModel implements RankContract.Model {
     @Override
-    public Observable<List<StudentRankBean>> getStudentRankList(int pageSize,int rank) {
-        return ApiManage.getInstance().getApiService().getStudentRankList(pageSize,rank)
+    public Observable<List<StudentRankBean>> getStudentRankList(int rankType,int scope) {
+        return ApiManage.getInstance().getApiService().getStudentRankList(rankType,scope)
                 .compose(RxHelper.handleResult());
     }
 }

@@ -12,8 +12,8 @@ public class PerfectionInfoModel implements PerfectionInfoContract.Model{
      * and AnswerModel.
      */
     @Override
-    public Observable<String> perfectionInfo(String name, String grade, String phone, String invition_code) {
-        return ApiManage.getInstance().getApiService().perfectionInfo(name,grade,phone,invition_code)
+    public Observable<String> perfectionInfo(String nickname, String image, String city, String school) {
+        return ApiManage.getInstance().getApiService().perfectionInfo(nickname,image,city,school)
                 .compose(RxHelper.returnMessage());
     }
 }

@@ -7,10 +7,10 @@ import com.gardavo.zhuxinsuan.contract.homework.AssignHomeWorkContract;
 public class AssignHomeWorkPresenter extends AssignHomeWorkContract.Presenter {
 
     @Override
-    public void getExercises() {
-        // getExercises yields a StudentsBean, which is handed to the view through
-        // returnStudentsInfo.
-        mModel.getExercises().subscribe(new RxSubscriber<StudentsBean>(getCompositeDisposable()) {
+    public void getStudents() {
+        // getStudents yields the students grouped by class as a StudentsBean, which is handed to
+        // the view through returnStudentsInfo.
+        mModel.getStudents().subscribe(new RxSubscriber<StudentsBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(StudentsBean studentsBean) {
                 getView().returnStudentsInfo(studentsBean);

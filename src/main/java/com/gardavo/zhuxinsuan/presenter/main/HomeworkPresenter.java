@@ -6,9 +6,9 @@ import com.gardavo.zhuxinsuan.contract.main.HomeworkContract;
 
 public class HomeworkPresenter extends HomeworkContract.Presenter {
     @Override
-    public void getHomeworkList(int page, int pageSize, int status) {
-        // page, pageSize and status are passed to the model unchanged, without range checks here.
-        mModel.getHomeworkList(page, pageSize, status).subscribe(new RxSubscriber<HomeworkListBean>(getCompositeDisposable()) {
+    public void getHomeworkList(int page, int pageSize, int identity) {
+        // page, pageSize and identity are passed to the model unchanged, without range checks here.
+        mModel.getHomeworkList(page, pageSize, identity).subscribe(new RxSubscriber<HomeworkListBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(HomeworkListBean homeworkListBean) {
                 if (null != getView()) {

@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
 public class PersonalInfoPresenter extends PersonalInfoContract.Presenter {
 
     @Override
-    public void upLoad(RequestBody uploadKey, MultipartBody.Part file) {
+    public void upLoad(RequestBody description, MultipartBody.Part file) {
         // The returned String is the image URL passed to returnUrl.
-        mModel.upLoad(uploadKey, file).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+        mModel.upLoad(description, file).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onNext(String imgUrl) {
                 if (null != getView()) {

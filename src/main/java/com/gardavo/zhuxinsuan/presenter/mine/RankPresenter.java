@@ -9,10 +9,10 @@ import java.util.List;
 public class RankPresenter extends RankContract.Presenter {
 
     @Override
-    public void getStudentRankList(int page, int pageSize) {
-        // page and pageSize are passed to the model unchanged; the list is handed to the view as
+    public void getStudentRankList(int rankType, int scope) {
+        // rankType and scope are passed to the model unchanged; the list is handed to the view as
         // received.
-        mModel.getStudentRankList(page, pageSize).subscribe(new RxSubscriber<List<StudentRankBean>>(getCompositeDisposable()) {
+        mModel.getStudentRankList(rankType, scope).subscribe(new RxSubscriber<List<StudentRankBean>>(getCompositeDisposable()) {
             @Override
             protected void _onNext(List<StudentRankBean> studentRankList) {
                 if (null != getView()) {

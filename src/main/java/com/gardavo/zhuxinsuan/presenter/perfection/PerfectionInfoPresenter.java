@@ -12,7 +12,7 @@ public class PerfectionInfoPresenter extends PerfectionInfoContract.Presenter {
         mModel.perfectionInfo(nickname, image, city, school)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()){
                     @Override
-                    protected void _onNext(String baseResponse) {
+                    protected void _onNext(String message) {
                         // Called without a view check, unlike the other presenters.
                         getView().returnPerfectionInfo();
                     }

@@ -162,11 +162,11 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
     }
 
     @Override
-    public void onItemClick(RecyclerBaseAdapter view, View v, Object model) {
-        if (model instanceof ReviewStatusStudentListBean) {
-            ReviewStatusStudentListBean bean = (ReviewStatusStudentListBean) model;
+    public void onItemClick(RecyclerBaseAdapter adapter, View view, Object item) {
+        if (item instanceof ReviewStatusStudentListBean) {
+            ReviewStatusStudentListBean bean = (ReviewStatusStudentListBean) item;
             // The row index is saved so that a successful report result can remove this exact row.
-            position = view.getDatas().indexOf(model);
+            position = adapter.getDatas().indexOf(item);
             String url = null;
             // Status 2 opens the comment page and status 3 opens the paper page. Other statuses
             // build no url and open nothing.

@@ -50,11 +50,11 @@ public class HomeworkReviewAdapter extends RecyclerBaseAdapter {
         public void bindHolder(int position) {
             if (mData instanceof ReviewStatusStudentListBean) {
                 ReviewStatusStudentListBean item = (ReviewStatusStudentListBean) mData;
-                ReviewStatusStudentListBean.UIdBean u_id = item.getU_id();
+                ReviewStatusStudentListBean.UIdBean student = item.getU_id();
 
-                tv_username.setText(u_id.getNickname());
+                tv_username.setText(student.getNickname());
 
-                GlideApp.with(mContext).load(u_id.getImage()).error(R.mipmap.icon_default_avatar).into(iv_avatar);
+                GlideApp.with(mContext).load(student.getImage()).error(R.mipmap.icon_default_avatar).into(iv_avatar);
 
                 int status = item.getStatus();
                 // Both branches set the icon because holders are recycled. Without the else

@@ -135,19 +135,19 @@ public class PersonalInfoActivity
         options2Items = (ArrayList<ArrayList<String>>) map.get("city");
         options3Items = (ArrayList<ArrayList<ArrayList<String>>>) map.get("region");
         //回到显示数据
-        MineBean mData = getIntent().getParcelableExtra("data");
+        MineBean mineBean = getIntent().getParcelableExtra("data");
         // Without a "data" extra, the picker data is still loaded, but no avatar is shown and the
         // fields stay empty.
-        if (mData == null) return;
+        if (mineBean == null) return;
         // An empty image URL falls back to the built-in avatar.
-        if (TextUtils.isEmpty(mData.getImage()))
+        if (TextUtils.isEmpty(mineBean.getImage()))
             GlideUtils.showNativeAvatar(this, ivAvatar);
         else
-            GlideUtils.showUrlAvatar(this, mData.getImage(), ivAvatar,false);
-        etUsername.setText(mData.getNickname());
-        etArea.setText(mData.getCity());
-        etSchool.setText(mData.getSchool());
-        etBirthday.setText(mData.getBirthday());
+            GlideUtils.showUrlAvatar(this, mineBean.getImage(), ivAvatar,false);
+        etUsername.setText(mineBean.getNickname());
+        etArea.setText(mineBean.getCity());
+        etSchool.setText(mineBean.getSchool());
+        etBirthday.setText(mineBean.getBirthday());
     }
 
     /**
@@ -174,8 +174,8 @@ public class PersonalInfoActivity
             case R.id.bt_affirm: //确定
                 // Nickname and school are required. City and birthday may be empty and are sent as
                 // they are.
-                final String realName = etUsername.getText().toString();
-                if (TextUtils.isEmpty(realName)) {
+                final String nickname = etUsername.getText().toString();
+                if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.showShort(R.string.input_name);
                     return;
                 }
@@ -186,15 +186,15 @@ public class PersonalInfoActivity
                     return;
                 }
                 final String birthday = etBirthday.getText().toString();
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put("nickname", realName);
-                parmas.put("image", upLoadImageUrl == null ? "" : upLoadImageUrl);
-                parmas.put("city", city);
-                parmas.put("school", school);
-                parmas.put("birthday", birthday);
+                Map<String, Object> params = new HashMap<>();
+                params.put("nickname", nickname);
+                params.put("image", upLoadImageUrl == null ? "" : upLoadImageUrl);
+                params.put("city", city);
+                params.put("school", school);
+                params.put("birthday", birthday);
                 // The loading view is closed in returnPerfectionInfo or in showErrorTip(String).
                 showLoadingView(R.string.loading, 1);
-                mPresenter.perfectionInfo(parmas);
+                mPresenter.perfectionInfo(params);
                 break;
             case R.id.rl_area: //选择地区
                 optionsPickerView = OptionsPickerUtils.showOptionsPicker(this, this, options1Items, options2Items, null);
@@ -236,13 +236,13 @@ public class PersonalInfoActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResu) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResu);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResu.length > 0
-                        && grantResu[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if ((commonPopupWindow == null) || (!commonPopupWindow.isShowing())) {
                         commonPopupWindow = CommonPopuUtils.showPop(this, WindowManager.LayoutParams.WRAP_CONTENT,
                                 R.layout.layout_upload_picture, Gravity.BOTTOM, this);

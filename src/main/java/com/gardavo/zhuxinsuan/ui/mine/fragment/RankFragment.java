@@ -40,7 +40,7 @@ public class RankFragment extends BaseFragment<RankPresenter, RankModel> impleme
      */
     public static final int TAB_FIRST = 1;
     public static final int TAB_SECOND = 2;
-    public static final int TAB_DISTRICT = 3;
+    public static final int TYPE_DISTRICT = 3;
     /**
      * Area values are the second argument of every rank request. The area buttons carry them as
      * view tags.
@@ -116,7 +116,7 @@ public class RankFragment extends BaseFragment<RankPresenter, RankModel> impleme
         // is 3.
         tvNationalRanking.setTag(TYPE_COUNTRY);
         tvProvinceRanking.setTag(TYPE_PROVINCE);
-        tvCityRanking.setTag(TAB_DISTRICT);
+        tvCityRanking.setTag(TYPE_DISTRICT);
         // The first load shows no loading view, but the reply still calls dismissLoadingView.
         mPresenter.getStudentRankList(tabType, typeArea);
     }

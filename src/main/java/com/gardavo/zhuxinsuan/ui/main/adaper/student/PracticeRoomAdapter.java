@@ -46,11 +46,11 @@ public class PracticeRoomAdapter extends RecyclerBaseAdapter {
         public void bindHolder(int position) {
             // Data that is not a PracticeRoomBean leaves the image and text unchanged.
             if(mData instanceof PracticeRoomBean){
-                PracticeRoomBean mPracticeRoomBean = (PracticeRoomBean) mData;
+                PracticeRoomBean practiceRoomBean = (PracticeRoomBean) mData;
                 // The image name is turned into a mipmap resource by ResourceManager, and Glide
                 // loads it into the row's image view.
-                GlideApp.with((Context)mContext).load(ResourceManager.getResourceForMipmap(mPracticeRoomBean.getImageName())).into(iv_practice_room);
-                tv_practice_room.setText(mPracticeRoomBean.getText());
+                GlideApp.with((Context)mContext).load(ResourceManager.getResourceForMipmap(practiceRoomBean.getImageName())).into(iv_practice_room);
+                tv_practice_room.setText(practiceRoomBean.getText());
             }
         }
     }

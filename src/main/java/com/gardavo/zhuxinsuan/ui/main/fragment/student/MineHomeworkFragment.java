@@ -46,7 +46,7 @@ import java.util.List;
 public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, HomeworkModel>
         implements CommonPopupWindow.ViewInterface, HomeworkContract.View, OnRefreshLoadMoreListener, Communication, OnRecyclerItemListener {
     @BindView(R.id.rv_mine_homework)
-    RecyclerView rvMineOperation;
+    RecyclerView rvMineHomework;
     @BindView(R.id.srl_min_homework)
     SmartRefreshLayout srlMinHomework;
     /**
@@ -61,7 +61,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
      */
     private int currentPage = 1;//当前页
     private CommonPopupWindow commonPopupWindow;
-    private ReceiverFactory instance;
+    private ReceiverFactory receiverFactory;
     private boolean isLoadEnd;//是否加载结束（true:不允许再上拉加载，false：允许继续上拉加载）
     private boolean isLoadMore;//是上拉加载/刷新（true：上拉加载更多，false：下拉刷新）
 
@@ -84,14 +84,14 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         setDefaultTitleTextColor(R.color.color_333333);
         mineHomeworkAdapter = new MineHomeworkAdapter();
         mineHomeworkAdapter.setOnItemClickListener(this);
-        rvMineOperation.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvMineOperation.setAdapter(mineHomeworkAdapter);
+        rvMineHomework.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvMineHomework.setAdapter(mineHomeworkAdapter);
         srlMinHomework.setOnRefreshLoadMoreListener(this);
         refreshData();
         //通讯入口
-        instance = BaseReceiverFactory.getInstance();
+        receiverFactory = BaseReceiverFactory.getInstance();
         // Registered here and released in onDestroy. Broadcasts arrive in startCommunicate.
-        instance.buildReceiver(getActivity(), new IntentFilter("action_homework_complete"), this);
+        receiverFactory.buildReceiver(getActivity(), new IntentFilter("action_homework_complete"), this);
     }
 
     /**
@@ -259,8 +259,8 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
 
     @Override
     public void onDestroy() {
-        if (instance != null)
-            instance.destroyBuildReceiver(getActivity());
+        if (receiverFactory != null)
+            receiverFactory.destroyBuildReceiver(getActivity());
         super.onDestroy();
     }
 

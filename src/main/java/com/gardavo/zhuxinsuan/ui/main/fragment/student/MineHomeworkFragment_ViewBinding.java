@@ -23,7 +23,7 @@ public class MineHomeworkFragment_ViewBinding<T extends MineHomeworkFragment> im
     this.target = target;
 
     // Throws if the view is missing from the layout or has a different type.
-    target.rvMineOperation = Utils.findRequiredViewAsType(source, R.id.rv_mine_homework, "field 'rvMineOperation'", RecyclerView.class);
+    target.rvMineHomework = Utils.findRequiredViewAsType(source, R.id.rv_mine_homework, "field 'rvMineHomework'", RecyclerView.class);
     target.srlMinHomework = Utils.findRequiredViewAsType(source, R.id.srl_min_homework, "field 'srlMinHomework'", SmartRefreshLayout.class);
   }
 
@@ -33,7 +33,7 @@ public class MineHomeworkFragment_ViewBinding<T extends MineHomeworkFragment> im
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rvMineOperation = null;
+    target.rvMineHomework = null;
     target.srlMinHomework = null;
 
     this.target = null;

@@ -49,7 +49,7 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
 
 
     private ExpandableListView expandableListView;
-    private List<StudentsBean.Classes> studentsBeans;
+    private List<StudentsBean.Classes> classes;
 
 
     private HomeWorkExAdapter adapter;
@@ -66,29 +66,29 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
 
         // The adapter holds this same list instance, and returnStudentsInfo adds into it.
         // Reassigning the field would leave the adapter showing a stale list.
-        studentsBeans = new ArrayList<>();
-        adapter = new HomeWorkExAdapter(getActivity(), studentsBeans);
+        classes = new ArrayList<>();
+        adapter = new HomeWorkExAdapter(getActivity(), classes);
         expandableListView.setAdapter(adapter);
-        mPresenter.getExercises();
+        mPresenter.getStudents();
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
                 //首先改变此item状态，在改变此条目状态时，判断整个分组时关联checkbox是否选中还是未选中
-                studentsBeans.get(groupPosition).getStudentlist().get(childPosition).setChecked(!studentsBeans.get(groupPosition).getStudentlist().get(childPosition).isChecked());
+                classes.get(groupPosition).getStudentlist().get(childPosition).setChecked(!classes.get(groupPosition).getStudentlist().get(childPosition).isChecked());
                 boolean isAllChild = true;//默认是所有子条目选中
-                if (!studentsBeans.get(groupPosition).getStudentlist().get(childPosition).isChecked()) {//当前条目未选中
-                    studentsBeans.get(groupPosition).setChecked(false);
+                if (!classes.get(groupPosition).getStudentlist().get(childPosition).isChecked()) {//当前条目未选中
+                    classes.get(groupPosition).setChecked(false);
                 } else {
-                    for (int i = 0; i < studentsBeans.get(groupPosition).getStudentlist().size(); i++) {
-                        if (studentsBeans.get(groupPosition).getStudentlist().get(i).isChecked()) {
+                    for (int i = 0; i < classes.get(groupPosition).getStudentlist().size(); i++) {
+                        if (classes.get(groupPosition).getStudentlist().get(i).isChecked()) {
                             continue;
                         } else {
                             isAllChild = false;
                         }
                     }
-                    studentsBeans.get(groupPosition).setChecked(isAllChild);
+                    classes.get(groupPosition).setChecked(isAllChild);
                 }
                 adapter.notifyDataSetChanged();
 
@@ -106,7 +106,7 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
     @Override
     public void returnStudentsInfo(StudentsBean bean) {
         // Appends without clearing, so each response adds its groups after any already shown.
-        studentsBeans.addAll(bean.getStudents());
+        classes.addAll(bean.getStudents());
         adapter.notifyDataSetChanged();
     }
 
@@ -140,10 +140,10 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
                 // afterwards. For example, ids 12 and 15 give ",12,15", which becomes "12,15". Ids
                 // are collected in group order, then child order.
                 String students = "";
-                for (int i = 0; i < studentsBeans.size(); i++) {
-                    for (int j = 0; j < studentsBeans.get(i).getStudentlist().size(); j++) {
-                        if (studentsBeans.get(i).getStudentlist().get(j).isChecked()) {
-                            students = students + "," + studentsBeans.get(i).getStudentlist().get(j).getU_id();
+                for (int i = 0; i < classes.size(); i++) {
+                    for (int j = 0; j < classes.get(i).getStudentlist().size(); j++) {
+                        if (classes.get(i).getStudentlist().get(j).isChecked()) {
+                            students = students + "," + classes.get(i).getStudentlist().get(j).getU_id();
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
 
     private int currentPage = 1;
     private boolean isLoadEnd;
-    private ReceiverFactory instance;
+    private ReceiverFactory receiverFactory;
     private int[] status = {1, 2, 3, 4};
 
     @Override
@@ -65,10 +65,10 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         rvHomeworkCenter.setAdapter(homeworkCenterAdapter);
         srlHomework.setOnRefreshLoadMoreListener(this);
         homeworkCenterAdapter.setOnItemClickListener(this);
-        instance = BaseReceiverFactory.getInstance();
+        receiverFactory = BaseReceiverFactory.getInstance();
         // A publish broadcast reloads the list from page one. The receiver is removed in
         // onDestroy.
-        instance.buildReceiver(getActivity(), new IntentFilter("action_homework_publish"), this);
+        receiverFactory.buildReceiver(getActivity(), new IntentFilter("action_homework_publish"), this);
         refreshData();
     }
 
@@ -191,9 +191,9 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
 
     @Override
     public void onDestroy() {
-        // instance is null if initView never ran.
-        if (instance != null) {
-            instance.destroyBuildReceiver(getActivity());
+        // receiverFactory is null if initView never ran.
+        if (receiverFactory != null) {
+            receiverFactory.destroyBuildReceiver(getActivity());
         }
         super.onDestroy();
     }

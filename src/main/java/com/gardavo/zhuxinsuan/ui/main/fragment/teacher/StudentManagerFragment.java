@@ -33,9 +33,9 @@ import java.util.List;
 public class StudentManagerFragment extends BaseFragment<StudentListPresenter, StudentListModel> implements
         OnRecyclerItemListener, StudentListContract.View{
     @BindView(R.id.rb_student_rank_left)
-    TextView rgStudentRankLeft;
+    TextView rbStudentRankLeft;
     @BindView(R.id.rb_student_rank_right)
-    TextView rgStudentRankRight;
+    TextView rbStudentRankRight;
     @BindView(R.id.tv_all_student)
     TextView tvAllStudent;
     @BindView(R.id.rv_student_manage_list)
@@ -63,10 +63,10 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
         rvStudentManageList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvStudentManageList.setAdapter(studentManageListAdapter);
         mPresenter.getStudentList();
-        rgStudentRankLeft.setSelected(true);
+        rbStudentRankLeft.setSelected(true);
         // Clicks on both rank tabs go to onClick below.
-        rgStudentRankLeft.setOnClickListener(this);
-        rgStudentRankRight.setOnClickListener(this);
+        rbStudentRankLeft.setOnClickListener(this);
+        rbStudentRankRight.setOnClickListener(this);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
         List<StudentListBean.StudentsBean> list = new ArrayList<>();
         for (int i = 0; i < bean.getStudents().size(); i++) {
             for (int j = 0; j < bean.getStudents().get(i).getStudentlist().size(); j++) {
-                StudentListBean.StudentsBean temp = new StudentListBean.StudentsBean();
-                temp.setImage(bean.getStudents().get(i).getStudentlist().get(j).getImage());
-                temp.setNickname(bean.getStudents().get(i).getStudentlist().get(j).getNickname());
-                temp.setStudy_day(bean.getStudents().get(i).getStudentlist().get(j).getStudy_day());
-                temp.setU_id(bean.getStudents().get(i).getStudentlist().get(j).getU_id());
-                list.add(temp);
+                StudentListBean.StudentsBean student = new StudentListBean.StudentsBean();
+                student.setImage(bean.getStudents().get(i).getStudentlist().get(j).getImage());
+                student.setNickname(bean.getStudents().get(i).getStudentlist().get(j).getNickname());
+                student.setStudy_day(bean.getStudents().get(i).getStudentlist().get(j).getStudy_day());
+                student.setU_id(bean.getStudents().get(i).getStudentlist().get(j).getU_id());
+                list.add(student);
             }
         }
         studentManageListAdapter.refreshData(list);
@@ -142,14 +142,14 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
             // type 1 (left) or 2 (right).
             case R.id.rb_student_rank_left:
                 v.setSelected(true);
-                rgStudentRankRight.setSelected(false);
+                rbStudentRankRight.setSelected(false);
                 bundle.putInt("key_rank_type", 1);
                 startActivity(StudentManageRankActivity.class, bundle);
                 break;
 
             case R.id.rb_student_rank_right:
                 v.setSelected(true);
-                rgStudentRankLeft.setSelected(false);
+                rbStudentRankLeft.setSelected(false);
                 bundle.putInt("key_rank_type", 2);
                 startActivity(StudentManageRankActivity.class, bundle);
                 break;

@@ -22,8 +22,8 @@ public class StudentManagerFragment_ViewBinding<T extends StudentManagerFragment
   public StudentManagerFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rgStudentRankLeft = Utils.findRequiredViewAsType(source, R.id.rb_student_rank_left, "field 'rgStudentRankLeft'", TextView.class);
-    target.rgStudentRankRight = Utils.findRequiredViewAsType(source, R.id.rb_student_rank_right, "field 'rgStudentRankRight'", TextView.class);
+    target.rbStudentRankLeft = Utils.findRequiredViewAsType(source, R.id.rb_student_rank_left, "field 'rbStudentRankLeft'", TextView.class);
+    target.rbStudentRankRight = Utils.findRequiredViewAsType(source, R.id.rb_student_rank_right, "field 'rbStudentRankRight'", TextView.class);
     target.tvAllStudent = Utils.findRequiredViewAsType(source, R.id.tv_all_student, "field 'tvAllStudent'", TextView.class);
     target.rvStudentManageList = Utils.findRequiredViewAsType(source, R.id.rv_student_manage_list, "field 'rvStudentManageList'", RecyclerView.class);
   }
@@ -35,8 +35,8 @@ public class StudentManagerFragment_ViewBinding<T extends StudentManagerFragment
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rgStudentRankLeft = null;
-    target.rgStudentRankRight = null;
+    target.rbStudentRankLeft = null;
+    target.rbStudentRankRight = null;
     target.tvAllStudent = null;
     target.rvStudentManageList = null;
 
