@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -202,7 +201,7 @@ public class PerfectionInfoActivity extends BaseActivity<PerfectionInfoPresenter
      */
     @Override
     public void getChildView(View view, int layoutResId) {
-        ((Button) view.findViewById(R.id.bt_start_test)).setOnClickListener(this);
+        view.findViewById(R.id.bt_start_test).setOnClickListener(this);
         ((TextView) view.findViewById(R.id.tv_username)).setText(etName.getText().toString() + getString(R.string.hello));
     }
 

@@ -1,6 +1,5 @@
 package com.gardavo.zhuxinsuan.ui.mine.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -53,8 +52,7 @@ public class AcademicStatisticsActivity extends BaseActivity {
         addDefaultTitle(R.id.vg_title);
         setDefaultTitleText(getString(R.string.academic_statistics));
 
-        Intent intent = getIntent();
-        MineBean data = intent.getParcelableExtra("data");
+        MineBean data = getIntent().getParcelableExtra("data");
 
         Bundle bundle = new Bundle();
         // The login token is appended as the last path segment, so the page shows data for the

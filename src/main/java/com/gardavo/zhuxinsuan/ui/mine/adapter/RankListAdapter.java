@@ -75,7 +75,7 @@ public class RankListAdapter extends RecyclerBaseAdapter {
                     tv_detailed.setText(studentRankBean.getStudy_day() > 0 ? NumberUtils.formatThird(hours) + "h" : "0h");
                 }
                 // Falls back to the default avatar when the image fails to load.
-                GlideApp.with((Context) mContext).load(studentRankBean.getImage()).error(R.mipmap.icon_default_avatar).into(iv_avatar);
+                GlideApp.with(mContext).load(studentRankBean.getImage()).error(R.mipmap.icon_default_avatar).into(iv_avatar);
             }
             // This runs outside the type check, so every row gets a rank. The top three rows get
             // empty text; position 3 shows "4".

@@ -98,7 +98,6 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
         topThreeUserName = new TextView[]{tvUsernameFirst, tvUsernameSecond, tvUsernameThird};
         topThreeCount = new TextView[]{tvCountFirst, tvCountSecond, tvCountThird};
         topThreeAvatar = new ImageView[]{ivAvatarFirst, ivAvatarSecond, ivAvatarThird};
-        topThreeAvatar = new ImageView[]{ivAvatarFirst, ivAvatarSecond, ivAvatarThird};
         topThreeBg = new View[]{rlFirst, rlSecond, rlThird};
         // Falls back to 1 (question count) when the extra is absent.
         rankType = getIntent().getIntExtra("key_rank_type", 1);

@@ -39,10 +39,10 @@ public class MineHomeworkAdapter extends RecyclerBaseAdapter {
         public MineHomeworkHolder(View convertView, Context context, RecyclerView.Adapter adapter) {
             super(convertView, context, adapter);
             rl_bg = convertView.findViewById(R.id.rl_bg);
-            tv_mine_homework_title = (TextView) convertView.findViewById(R.id.tv_mine_homework_title);
-            tv_start_time = (TextView) convertView.findViewById(R.id.tv_start_time);
-            tv_end_time = (TextView) convertView.findViewById(R.id.tv_end_time);
-            tv_operation = (TextView) convertView.findViewById(R.id.tv_operation);
+            tv_mine_homework_title = convertView.findViewById(R.id.tv_mine_homework_title);
+            tv_start_time = convertView.findViewById(R.id.tv_start_time);
+            tv_end_time = convertView.findViewById(R.id.tv_end_time);
+            tv_operation = convertView.findViewById(R.id.tv_operation);
 
         }
 

@@ -37,8 +37,8 @@ public class PracticeRoomAdapter extends RecyclerBaseAdapter {
 
         public PracticeRoomHolder(View convertView, Context context, RecyclerView.Adapter adapter) {
             super(convertView, context, adapter);
-            iv_practice_room = (ImageView) convertView.findViewById(R.id.iv_practice_room);
-            tv_practice_room = (TextView) convertView.findViewById(R.id.tv_practice_room);
+            iv_practice_room = convertView.findViewById(R.id.iv_practice_room);
+            tv_practice_room = convertView.findViewById(R.id.tv_practice_room);
 
         }
 
@@ -49,7 +49,7 @@ public class PracticeRoomAdapter extends RecyclerBaseAdapter {
                 PracticeRoomBean practiceRoomBean = (PracticeRoomBean) mData;
                 // The image name is turned into a mipmap resource by ResourceManager, and Glide
                 // loads it into the row's image view.
-                GlideApp.with((Context)mContext).load(ResourceManager.getResourceForMipmap(practiceRoomBean.getImageName())).into(iv_practice_room);
+                GlideApp.with(mContext).load(ResourceManager.getResourceForMipmap(practiceRoomBean.getImageName())).into(iv_practice_room);
                 tv_practice_room.setText(practiceRoomBean.getText());
             }
         }

@@ -96,10 +96,8 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
                 tv_title.setText(dataBean.getTitle());
                 progress.setText(mContext.getString(R.string.carry_out) + dataBean.getWc_count() + "/" + dataBean.getXs_count());
                 tv_start_time.setText(mContext.getString(R.string.starting_time) + dataBean.getCreate_time());
-                // Expiration is in seconds. It is cast to long before multiplying so the
-                // millisecond value cannot overflow int: 1,700,000,000 * 1000 is far beyond
-                // Integer.MAX_VALUE.
-                tv_end_time.setText(mContext.getString(R.string.deadline) + DateUtils.format(new Date((long) dataBean.getExpiration() * 1000)));
+                // Expiration is in seconds.
+                tv_end_time.setText(mContext.getString(R.string.deadline) + DateUtils.format(new Date(dataBean.getExpiration() * 1000)));
                 // Only unpublished rows (status 0) get the delete icon. Passing null clears any
                 // icon left from a previously bound row.
                 tv_status.setCompoundDrawablesWithIntrinsicBounds((dataBean.getStatus() == 0 ? mContext.getResources().getDrawable(R.mipmap.icon_delect) : null), null, null, null);

@@ -100,7 +100,7 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
 
     @Override
     public void initPresenter() {
-        ((AssignHomeWorkPresenter)mPresenter).setVM(this,mModel);
+        mPresenter.setVM(this,mModel);
     }
 
     @Override

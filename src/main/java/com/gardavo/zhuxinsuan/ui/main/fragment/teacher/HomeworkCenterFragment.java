@@ -94,7 +94,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
 
     @Override
     public void initPresenter() {
-        ((HomeworkPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
 
     @Override
     public void initPresenter() {
-        ((StudentListPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
