@@ -13,6 +13,7 @@ import com.gardavo.zhuxinsuan.bean.main.MainBean;
 import com.gardavo.zhuxinsuan.bean.mine.MineBean;
 import com.gardavo.zhuxinsuan.bean.mine.TodayAnswerCountBean;
 import com.gardavo.zhuxinsuan.bean.personal.UserInfo;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.contract.main.MainContract;
 import com.gardavo.zhuxinsuan.contract.mine.MineContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
@@ -85,7 +86,7 @@ public class MainActivity extends BaseActivity<MinePresenter, MineModel> impleme
     protected void onSaveInstanceState(Bundle outState) {
         // This key must match the one read in initFragment, or the restored tab falls back to
         // index 0.
-        outState.putInt("key_fragment_status_save", tabSelected);
+        outState.putInt(IntentDataKeyConstant.KEY_FRAGMENT_STATUS_SAVE, tabSelected);
         super.onSaveInstanceState(outState);
     }
 
@@ -95,7 +96,7 @@ public class MainActivity extends BaseActivity<MinePresenter, MineModel> impleme
         // Client type 1 is the student and 2 is the teacher. Any other value sends the user back
         // to client selection.
         switch (clientType) {
-            case 1:
+            case ClientManager.TYPE_STUDENT:
                 //student client
                 PracticeRoomFragment practiceRoomFragment = new PracticeRoomFragment();
                 MineHomeworkFragment mineHomeworkFragment = new MineHomeworkFragment();
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity<MinePresenter, MineModel> impleme
                 // returnMyInfo.
                 mPresenter.getMyInfo();
                 break;
-            case 2:
+            case ClientManager.TYPE_TEACHER:
                 //teacher client
                 HomeworkCenterFragment homeworkCenterFragment = new HomeworkCenterFragment();
                 AssignHomeworkFragment assignHomeworkFragment = new AssignHomeworkFragment();
@@ -136,7 +137,7 @@ public class MainActivity extends BaseActivity<MinePresenter, MineModel> impleme
                     if (baseFragments.get(i).getClass() == restored.getClass()) baseFragments.set(i, (BaseFragment) restored);
                 }
             }
-            tabSelected = getSavedInstanceState().getInt("key_fragment_status_save");
+            tabSelected = getSavedInstanceState().getInt(IntentDataKeyConstant.KEY_FRAGMENT_STATUS_SAVE);
             initSelectedPosition = tabSelected;
             switchFragment(tabSelected);
         }

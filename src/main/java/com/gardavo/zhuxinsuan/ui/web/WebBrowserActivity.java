@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 
 /**
@@ -38,7 +39,7 @@ public class WebBrowserActivity extends BaseActivity {
         //网页内的跳转仍在本页打开
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new JsInterface(), "android");
-        webView.loadUrl(getIntent().getStringExtra("web_url"));
+        webView.loadUrl(getIntent().getStringExtra(IntentDataKeyConstant.KEY_WEB_URL));
     }
 
     /**

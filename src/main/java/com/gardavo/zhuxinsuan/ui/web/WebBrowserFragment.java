@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.ui.base.BaseFragment;
 
 /**
@@ -30,6 +31,6 @@ public class WebBrowserFragment extends BaseFragment {
         webView.getSettings().setDomStorageEnabled(true);
         //网页内的跳转仍在本页打开
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getArguments().getString("web_url"));
+        webView.loadUrl(getArguments().getString(IntentDataKeyConstant.KEY_WEB_URL));
     }
 }

@@ -14,6 +14,9 @@ import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.homework_center.ReviewStatusStudentListBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.homework.HomeworkReviewContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.model.homework.HomeworkReviewModel;
@@ -68,16 +71,16 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
         // and 3 opens the second child with mStatus 3. Any other value leaves mStatus 0, so nothing
         // loads until a tab is chosen.
         RadioButton defaultChild = null;
-        int status = getIntent().getIntExtra("status", -1);
-        id = getIntent().getStringExtra("id");
+        int status = getIntent().getIntExtra(IntentDataKeyConstant.KEY_STATUS, -1);
+        id = getIntent().getStringExtra(IntentDataKeyConstant.KEY_ID);
         switch (status) {
-            case 1:
-            case 2:
+            case TypeConstant.STATUS_UNDONE:
+            case TypeConstant.STATUS_PENDING_REVIEW:
                 defaultChild = (RadioButton) rgReview.getChildAt(0);
-                mStatus = 2;
+                mStatus = TypeConstant.STATUS_PENDING_REVIEW;
                 break;
-            case 3:
-                mStatus = 3;
+            case TypeConstant.STATUS_APPROVED:
+                mStatus = TypeConstant.STATUS_APPROVED;
                 defaultChild = (RadioButton) rgReview.getChildAt(1);
                 break;
         }
@@ -147,14 +150,14 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
         // keeps the previous status but still refreshes.
         switch (checkedId) {
             case R.id.rb_review_center:
-                mStatus = 3;
+                mStatus = TypeConstant.STATUS_APPROVED;
                 break;
 
             case R.id.rb_review_left:
-                mStatus = 2;
+                mStatus = TypeConstant.STATUS_PENDING_REVIEW;
                 break;
             case R.id.rb_review_right:
-                mStatus = 1;
+                mStatus = TypeConstant.STATUS_UNDONE;
                 break;
         }
         // autoRefresh goes through onRefresh, so a tab switch loads the same way a pull does.
@@ -171,13 +174,13 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
             // Status 2 opens the comment page and status 3 opens the paper page. Other statuses
             // build no url and open nothing.
             switch (bean.getStatus()) {
-                case 2:
+                case TypeConstant.STATUS_PENDING_REVIEW:
                     url = "https://app.example/app/#/bacomment/"
                             + LoginManager.getInstance().getToken()
                             + File.separator
                             + bean.getId();
                     break;
-                case 3:
+                case TypeConstant.STATUS_APPROVED:
                     url = "https://app.example/app/#/baworkpaper/"
                             + LoginManager.getInstance().getToken()
                             + File.separator
@@ -186,8 +189,8 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
             }
             if (!TextUtils.isEmpty(url)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url", url);
-                startActivityForResult(HomeworkReportActivity.class, 6, bundle);
+                bundle.putString(IntentDataKeyConstant.KEY_WEB_URL, url);
+                startActivityForResult(HomeworkReportActivity.class, IntentResultCode.REQUEST_REVIEW_WEB, bundle);
             }
         }
     }
@@ -196,7 +199,7 @@ public class HomeworkReviewActivity extends BaseActivity<HomeworkReviewPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 6 must match the one used in onItemClick.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == IntentResultCode.REQUEST_REVIEW_WEB && resultCode == RESULT_OK) {
             List<ReviewStatusStudentListBean> datas = homeworkReviewAdapter.getDatas();
             // This guard stops a list that shrank since the click from being indexed past its end.
             if (position < datas.size()) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.homework_center.ReviewStatusStudentListBean;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.holder.RecyclerBaseHolder;
@@ -59,7 +60,7 @@ public class HomeworkReviewAdapter extends RecyclerBaseAdapter {
                 int status = item.getStatus();
                 // Both branches set the icon because holders are recycled. Without the else
                 // branch, a row reused from a status 3 item would keep the icon.
-                if (status == 3) {
+                if (status == TypeConstant.STATUS_APPROVED) {
                     if (iv_already_icon.getVisibility() != View.VISIBLE) {
                         iv_already_icon.setVisibility(View.VISIBLE);
                     }
@@ -70,7 +71,7 @@ public class HomeworkReviewAdapter extends RecyclerBaseAdapter {
                 }
 
                 // Status 1 shows the placeholder text instead of a date and a reply count.
-                if (status != 1) {
+                if (status != TypeConstant.STATUS_UNDONE) {
                     // submit_time is in seconds. The L suffix keeps the multiply in long, so
                     // 1600000000 becomes 1600000000000 ms without wrapping as an int product
                     // would.

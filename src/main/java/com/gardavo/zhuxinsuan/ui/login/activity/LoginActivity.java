@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.app.App;
 import com.gardavo.zhuxinsuan.bean.personal.UserInfo;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.contract.login.LoginContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
@@ -29,6 +30,7 @@ import com.gardavo.zhuxinsuan.ui.main.MainActivity;
 import com.gardavo.zhuxinsuan.ui.perfection.PerfectionInfoActivity;
 import com.gardavo.zhuxinsuan.utils.CountDownUtils;
 import com.gardavo.zhuxinsuan.utils.ToastUtil;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.Map;
 
@@ -196,9 +198,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         //机构代码
         map.put("jgdm", etJigou.getText().toString());
         map.put("type", ClientManager.getClientType() + "");
-        // Type 1 is the loading view that showErrorTip(msg, 1) dismisses on failure and
-        // returnLoginData dismisses on success.
-        showLoadingView(R.string.loading, 1);
+        // The loading view is dismissed by showErrorTip(msg, REQUEST_LOGIN) on failure and by
+        // returnLoginData on success.
+        showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
 
         mPresenter.login(map);
     }
@@ -250,17 +252,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             startActivity(MainActivity.class);
         }
         ToastUtil.showShort(R.string.login_success);
-        // Result code 4097 tells the caller that login succeeded. onBackPressed then closes this
-        // screen.
-        setResult(4097);
+        // Result code RESULT_LOGIN tells the caller that login succeeded. onBackPressed then
+        // closes this screen.
+        setResult(IntentResultCode.RESULT_LOGIN);
         onBackPressed();
     }
 
     @Override
     public void showErrorTip(String msg, int type) {
-        // Type 1 matches the loading view shown by login(), so only that type dismisses it. Every
+        // Only a failed login (REQUEST_LOGIN) dismisses the loading view shown by login(). Every
         // error is toasted.
-        if (type == 1) {
+        if (type == LoginPresenter.REQUEST_LOGIN) {
             dismissLoadingView();
         }
 
@@ -271,8 +273,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
-                // Only request code 1 is handled, and only the first permission's result is
+            case BaseActivity.REQUEST_PERMISSIONS:
+                // Only REQUEST_PERMISSIONS is handled, and only the first permission's result is
                 // checked. An empty result, as from a cancelled request, also shows the warning.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showWarningDialog();

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.mine.MineBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.web.WebBrowserFragment;
@@ -52,12 +53,12 @@ public class AcademicStatisticsActivity extends BaseActivity {
         addDefaultTitle(R.id.vg_title);
         setDefaultTitleText(getString(R.string.academic_statistics));
 
-        MineBean data = getIntent().getParcelableExtra("data");
+        MineBean data = getIntent().getParcelableExtra(IntentDataKeyConstant.KEY_DATA);
 
         Bundle bundle = new Bundle();
         // The login token is appended as the last path segment, so the page shows data for the
         // user currently logged in.
-        bundle.putString("web_url", "https://abacus.example/app/#/xqstatistics/" + LoginManager.getInstance().getToken());
+        bundle.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://abacus.example/app/#/xqstatistics/" + LoginManager.getInstance().getToken());
         WebBrowserFragment fragment = new WebBrowserFragment();
         // The fragment's class simple name is used as its tag.
         addFragment(R.id.fl_fragment, fragment, fragment.getClass().getSimpleName(), bundle);

@@ -29,6 +29,8 @@ import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.ProvinceBean;
 import com.gardavo.zhuxinsuan.bean.mine.MineBean;
 import com.gardavo.zhuxinsuan.constant.FileNameConstant;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.contract.mine.PersonalInfoContract;
 import com.gardavo.zhuxinsuan.model.mine.PersonalInfoModel;
 import com.gardavo.zhuxinsuan.presenter.mine.PersonalInfoPresenter;
@@ -135,7 +137,7 @@ public class PersonalInfoActivity
         options2Items = (ArrayList<ArrayList<String>>) map.get("city");
         options3Items = (ArrayList<ArrayList<ArrayList<String>>>) map.get("region");
         //回到显示数据
-        MineBean mineBean = getIntent().getParcelableExtra("data");
+        MineBean mineBean = getIntent().getParcelableExtra(IntentDataKeyConstant.KEY_DATA);
         // Without a "data" extra, the picker data is still loaded, but no avatar is shown and the
         // fields stay empty.
         if (mineBean == null) return;
@@ -193,7 +195,7 @@ public class PersonalInfoActivity
                 params.put("school", school);
                 params.put("birthday", birthday);
                 // The loading view is closed in returnPerfectionInfo or in showErrorTip(String).
-                showLoadingView(R.string.loading, 1);
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 mPresenter.perfectionInfo(params);
                 break;
             case R.id.rl_area: //选择地区
@@ -334,7 +336,7 @@ public class PersonalInfoActivity
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), file.getName());
             //访问网络
-            showLoadingView(R.string.loading, 1);
+            showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
             mPresenter.upLoad(description, body);
         }
     }
@@ -344,7 +346,7 @@ public class PersonalInfoActivity
         switch (view.getId()) {
             case R.id.bt_camera: // 拍照
                 // Kept so that the camera result (code 1) knows which file to crop.
-                cameraUri = PhotoUtils.startCamera(this, "head.jpg");
+                cameraUri = PhotoUtils.startCamera(this, FileNameConstant.HEAD);
                 if (commonPopupWindow != null)
                     commonPopupWindow.dismiss();
                 break;
@@ -381,8 +383,8 @@ public class PersonalInfoActivity
      */
     @Override
     public void returnPerfectionInfo() {
-        // The caller receives result code 16388 when the info is submitted successfully.
-        setResult(16388);
+        // The caller receives RESULT_PERSONAL_INFO when the info is submitted successfully.
+        setResult(IntentResultCode.RESULT_PERSONAL_INFO);
         // The cropped avatar is saved locally as DIRECTORY_AVATAR / MY_HEAD only after the server
         // accepts the info.
         if (!TextUtils.isEmpty(imagePath)) {

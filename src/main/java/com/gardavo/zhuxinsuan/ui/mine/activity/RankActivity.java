@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.mine.fragment.RankFragment;
 
@@ -40,7 +41,7 @@ public class RankActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         final Bundle bundle = getIntent().getExtras();
         // Without extras, no tab is checked, no listener is set and no fragment is added.
         if (bundle == null) return;
-        tabPosition = bundle.getInt("key_position");
+        tabPosition = bundle.getInt(IntentDataKeyConstant.KEY_POSITION);
         // Maps the 1-based key_position to a child index. With two buttons: 1 gives 0, 2 gives 1,
         // 5 gives 1, and 0 or a missing key gives 0.
         int index = tabPosition - 1 < 0 ? 0 : (tabPosition > rgRank.getChildCount() ? rgRank.getChildCount() : tabPosition) - 1;
@@ -61,10 +62,10 @@ public class RankActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Tabs report 1-based positions, the same scheme as key_position.
         switch (checkedId) {
             case R.id.rb_rank_left:
-                if (onClickTabListener != null) onClickTabListener.onClickTab(1);
+                if (onClickTabListener != null) onClickTabListener.onClickTab(RankFragment.TAB_FIRST);
                 break;
             case R.id.rb_rank_right:
-                if (onClickTabListener != null) onClickTabListener.onClickTab(2);
+                if (onClickTabListener != null) onClickTabListener.onClickTab(RankFragment.TAB_SECOND);
                 break;
             default:
                 break;

@@ -23,6 +23,7 @@ import com.gardavo.zhuxinsuan.utils.ToastUtil;
 import com.gardavo.zhuxinsuan.utils.VersionUtils;
 import com.gardavo.zhuxinsuan.utils.popupwindow.CommonPopuUtils;
 import com.gardavo.zhuxinsuan.utils.popupwindow.CommonPopupWindow;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Settings screen. It also acts as the popup's ViewInterface, so the update popup's buttons are
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             case R.id.bt_logout:
                 //退出登录
                 view.setEnabled(false);
-                showLoadingView(R.string.loading, 1);
+                showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
                 mPresenter.logOut();
                 break;
             default:

@@ -11,6 +11,7 @@ import com.gardavo.zhuxinsuan.bean.personal.StudentRankBean;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.holder.RecyclerBaseHolder;
+import com.gardavo.zhuxinsuan.ui.mine.fragment.RankFragment;
 import com.gardavo.zhuxinsuan.utils.NumberUtils;
 
 /**
@@ -65,7 +66,7 @@ public class RankListAdapter extends RecyclerBaseAdapter {
             if (mData instanceof  StudentRankBean) {
                 StudentRankBean studentRankBean = (StudentRankBean) mData;
                 tv_username.setText(studentRankBean.getNickname());
-                if (rankListAdapter.getType() == 1) {
+                if (rankListAdapter.getType() == RankFragment.TAB_FIRST) {
                     tv_detailed.setText(studentRankBean.getTopic_count());
                 } else {
                     // The value is taken as seconds. Going through a string to a double keeps the

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.mine.MineBean;
 import com.gardavo.zhuxinsuan.bean.personal.StudentRankBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.contract.mine.RankContract;
 import com.gardavo.zhuxinsuan.model.mine.RankModel;
 import com.gardavo.zhuxinsuan.presenter.mine.RankPresenter;
@@ -24,6 +25,7 @@ import com.gardavo.zhuxinsuan.ui.base.adapter.interf.rv_adapter.OnRecyclerItemLi
 import com.gardavo.zhuxinsuan.ui.mine.activity.RankActivity;
 import com.gardavo.zhuxinsuan.ui.mine.adapter.RankListAdapter;
 import com.gardavo.zhuxinsuan.utils.GlideUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -87,8 +89,8 @@ public class RankFragment extends BaseFragment<RankPresenter, RankModel> impleme
         // getInt yields 0 when "key_position" is absent, so tabType is then 0 rather than one of
         // the TAB_ values.
         Bundle bundle = getArguments();
-        tabType = bundle.getInt("key_position");
-        MineBean mineBean = bundle.getParcelable("data");
+        tabType = bundle.getInt(IntentDataKeyConstant.KEY_POSITION);
+        MineBean mineBean = bundle.getParcelable(IntentDataKeyConstant.KEY_DATA);
         // Without a MineBean the header keeps its layout defaults, and the list still loads.
         if (mineBean != null) {
             if (TextUtils.isEmpty(mineBean.getImage())) {
@@ -151,7 +153,7 @@ public class RankFragment extends BaseFragment<RankPresenter, RankModel> impleme
             }
             // Every request made with the loading view must end in returnStudentRankList or
             // showErrorTip, since only those dismiss it.
-            showLoadingView(R.string.loading, 1);
+            showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
             mPresenter.getStudentRankList(tabType, typeArea);
         }
     }
@@ -185,7 +187,7 @@ public class RankFragment extends BaseFragment<RankPresenter, RankModel> impleme
         // The area filter is kept across tab switches; only the tab changes.
         tabType = position;
         rankListAdapter.setType(tabType);
-        showLoadingView(R.string.loading, 1);
+        showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
         mPresenter.getStudentRankList(tabType, typeArea);
     }
 

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.personal.StudentRankBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.mine.RankContract;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
@@ -24,8 +26,10 @@ import com.gardavo.zhuxinsuan.ui.base.BaseActivity;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
 import com.gardavo.zhuxinsuan.ui.main.adaper.teacher.StudentManageListAdapter;
+import com.gardavo.zhuxinsuan.ui.mine.fragment.RankFragment;
 import com.gardavo.zhuxinsuan.utils.NumberUtils;
 import com.gardavo.zhuxinsuan.utils.ToastUtil;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -100,18 +104,18 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
         topThreeAvatar = new ImageView[]{ivAvatarFirst, ivAvatarSecond, ivAvatarThird};
         topThreeBg = new View[]{rlFirst, rlSecond, rlThird};
         // Falls back to 1 (question count) when the extra is absent.
-        rankType = getIntent().getIntExtra("key_rank_type", 1);
+        rankType = getIntent().getIntExtra(IntentDataKeyConstant.KEY_RANK_TYPE, TypeConstant.TYPE_RANK_EXERCISE_QUANTITY);
         // The explanation wording switches with rankType in the same way as the podium counts.
-        tvExplain.setText("根据总练习" + (rankType == 1 ? "题数" : "时长") + "统计排行榜前100名");
+        tvExplain.setText("根据总练习" + (rankType == TypeConstant.TYPE_RANK_EXERCISE_QUANTITY ? "题数" : "时长") + "统计排行榜前100名");
         // Starts at 1 to match the left radio button; onCheckedChanged sets 1, 2 or 3.
-        typeArea = 1;
+        typeArea = RankFragment.TYPE_COUNTRY;
         setStatusBarColorWithFitSystem(R.color.color_5191E8, false, true);
         rvUserList.setLayoutManager(new LinearLayoutManager(this));
         studentManageListAdapter = new StudentManageListAdapter();
         rvUserList.setAdapter(studentManageListAdapter);
         studentManageListAdapter.setType(rankType);
         rgReview.setOnCheckedChangeListener(this);
-        showLoadingView(R.string.loading, 1);
+        showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
         // The result arrives in returnStudentRankList or showErrorTip, and both dismiss the
         // loading view.
         mPresenter.getStudentRankList(rankType, typeArea);
@@ -154,7 +158,7 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
             if (i < 3) {
                 topListData.add(data);
                 topThreeUserName[i].setText(data.getNickname());
-                if (rankType == 1) {
+                if (rankType == TypeConstant.TYPE_RANK_EXERCISE_QUANTITY) {
                     topThreeCount[i].setText("" + data.getTopic_count());
                 } else {
                     // study_day is treated as seconds and shown in hours, e.g. 5400 / 3600 = 1.5.
@@ -209,7 +213,7 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
                     Bundle b = new Bundle();
                     // The report URL ends with the login token and the student's u_id, separated
                     // by File.separator.
-                    b.putString("web_url", "https://abacus.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
+                    b.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://abacus.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
                     startActivity(StudentManagerReportActivity.class, b);
                 }
                 break;
@@ -220,16 +224,16 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.rb_review_left:
-                typeArea = 1;
+                typeArea = RankFragment.TYPE_COUNTRY;
                 break;
             case R.id.rb_review_center:
-                typeArea = 2;
+                typeArea = RankFragment.TYPE_PROVINCE;
                 break;
             case R.id.rb_review_right:
-                typeArea = 3;
+                typeArea = RankFragment.TYPE_DISTRICT;
                 break;
         }
-        showLoadingView(R.string.loading, 1);
+        showLoadingView(R.string.loading, QMUITipDialog.Builder.ICON_TYPE_LOADING);
         mPresenter.getStudentRankList(rankType, typeArea);
     }
 
@@ -238,7 +242,7 @@ public class StudentManageRankActivity extends BaseActivity<RankPresenter, RankM
         if (object instanceof StudentRankBean) {
             StudentRankBean bean = (StudentRankBean) object;
             Bundle b = new Bundle();
-            b.putString("web_url", "https://abacus.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
+            b.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://abacus.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
             startActivity(StudentManagerReportActivity.class, b);
         }
     }

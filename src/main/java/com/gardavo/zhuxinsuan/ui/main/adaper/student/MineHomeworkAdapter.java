@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.HomeworkListBean;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.holder.RecyclerBaseHolder;
 import com.gardavo.zhuxinsuan.utils.DateUtils;
@@ -62,17 +63,17 @@ public class MineHomeworkAdapter extends RecyclerBaseAdapter {
                 // Status 1 means doing, 2 pending review and 3 approved. Any other value keeps the
                 // last text, color and background this holder showed.
                 switch (mineHomeWorkBean.getStatus()){
-                    case 1:
+                    case TypeConstant.STATUS_UNDONE:
                         tv_operation.setText(mContext.getString(R.string.doing_homework));
                         tv_operation.setTextColor(mContext.getResources().getColor(R.color.color_EC6B5D));
                         rl_bg.setBackgroundResource(R.drawable.bg_mine_homework_red);
                         break;
-                    case 2:
+                    case TypeConstant.STATUS_PENDING_REVIEW:
                         tv_operation.setText(mContext.getString(R.string.pending_review));
                         tv_operation.setTextColor(mContext.getResources().getColor(R.color.color_C67A00));
                         rl_bg.setBackgroundResource(R.drawable.bg_mine_homework_yellow);
                         break;
-                    case 3:
+                    case TypeConstant.STATUS_APPROVED:
                         tv_operation.setText(mContext.getString(R.string.approved));
                         tv_operation.setTextColor(mContext.getResources().getColor(R.color.color_2DB171));
                         rl_bg.setBackgroundResource(R.drawable.bg_mine_homework_green);

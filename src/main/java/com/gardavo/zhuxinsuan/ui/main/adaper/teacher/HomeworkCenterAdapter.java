@@ -7,11 +7,14 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.HomeworkListBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.homework.OperationHomeworkContract;
 import com.gardavo.zhuxinsuan.model.homework.OperationHomeworkModel;
 import com.gardavo.zhuxinsuan.presenter.homework.OperationHomeworkPresenter;
@@ -104,14 +107,14 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
                 // Status codes are 0 unpublished, 1 undone, 2 pending review. Any other value is
                 // treated as approved.
                 tv_status.setText((dataBean.getStatus() == 0 ?
-                        mContext.getString(R.string.unpublished) : dataBean.getStatus() == 1
+                        mContext.getString(R.string.unpublished) : dataBean.getStatus() == TypeConstant.STATUS_UNDONE
                         ? mContext.getString(R.string.undone) :
-                        dataBean.getStatus() == 2 ? mContext.getString(R.string.pending_review) : mContext.getString(R.string.approved)));
-                bt_operation.setText((dataBean.getStatus() == 0 ? mContext.getString(R.string.release) : dataBean.getStatus() == 1 ? mContext.getString(R.string.undone) :
-                        dataBean.getStatus() == 2 ? mContext.getString(R.string.review) : mContext.getString(R.string.details)));
+                        dataBean.getStatus() == TypeConstant.STATUS_PENDING_REVIEW ? mContext.getString(R.string.pending_review) : mContext.getString(R.string.approved)));
+                bt_operation.setText((dataBean.getStatus() == 0 ? mContext.getString(R.string.release) : dataBean.getStatus() == TypeConstant.STATUS_UNDONE ? mContext.getString(R.string.undone) :
+                        dataBean.getStatus() == TypeConstant.STATUS_PENDING_REVIEW ? mContext.getString(R.string.review) : mContext.getString(R.string.details)));
 
                 // Only rows awaiting review (status 2) show the button as selected.
-                bt_operation.setSelected(dataBean.getStatus() == 2);
+                bt_operation.setSelected(dataBean.getStatus() == TypeConstant.STATUS_PENDING_REVIEW);
             }
         }
 
@@ -125,22 +128,22 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
                     // status does nothing on this button.
                     switch (dataBean.getStatus()){
                         case 0:
-                            commonPopupWindow = CommonPopuUtils.showPop((Activity) mContext, -2, R.layout.layout_hint_message_popu,
+                            commonPopupWindow = CommonPopuUtils.showPop((Activity) mContext, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_hint_message_popu,
                                     Gravity.CENTER,this);
                             break;
-                        case 1:
+                        case TypeConstant.STATUS_UNDONE:
                             Intent intent = new Intent(mContext, HomeworkReviewActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("id",dataBean.getId());
-                            bundle.putInt("status",dataBean.getStatus());
+                            bundle.putString(IntentDataKeyConstant.KEY_ID,dataBean.getId());
+                            bundle.putInt(IntentDataKeyConstant.KEY_STATUS,dataBean.getStatus());
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                             break;
-                        case 2:
+                        case TypeConstant.STATUS_PENDING_REVIEW:
                             Intent intent1 = new Intent(mContext, HomeworkReviewActivity.class);
                             Bundle bundle1 = new Bundle();
-                            bundle1.putString("id",dataBean.getId());
-                            bundle1.putInt("status",dataBean.getStatus());
+                            bundle1.putString(IntentDataKeyConstant.KEY_ID,dataBean.getId());
+                            bundle1.putInt(IntentDataKeyConstant.KEY_STATUS,dataBean.getStatus());
                             intent1.putExtras(bundle1);
                             mContext.startActivity(intent1);
                             break;
@@ -150,7 +153,7 @@ public class HomeworkCenterAdapter extends RecyclerBaseAdapter {
                     // The status label only acts as a delete trigger while the homework is
                     // unpublished.
                     if(dataBean.getStatus() == 0){
-                        commonPopupWindow = CommonPopuUtils.showPop((Activity) mContext, -2, R.layout.layout_hint_message_popu,
+                        commonPopupWindow = CommonPopuUtils.showPop((Activity) mContext, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_hint_message_popu,
                                 Gravity.CENTER,this);
                     }
                     break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.teacher.StudentListBean;
 import com.gardavo.zhuxinsuan.bean.personal.StudentRankBean;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.glide.GlideApp;
 import com.gardavo.zhuxinsuan.ui.base.adapter.RecyclerBaseAdapter;
 import com.gardavo.zhuxinsuan.ui.base.holder.RecyclerBaseHolder;
@@ -92,7 +93,7 @@ public class StudentManageListAdapter extends RecyclerBaseAdapter {
                         .error(R.mipmap.icon_default_avatar)
                         .into(iv_avatar);
                 tv_time.setText(studentRankBean.getTopic_count() + "");
-                if(studentManageListAdapter.getType() == 1){
+                if(studentManageListAdapter.getType() == TypeConstant.TYPE_RANK_EXERCISE_QUANTITY){
                     tv_time.setText(studentRankBean.getTopic_count() + "");
                 }else{
                     // study time is given in seconds, shown in hours

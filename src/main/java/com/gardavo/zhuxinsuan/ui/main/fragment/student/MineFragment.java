@@ -15,6 +15,8 @@ import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.mine.MineBean;
 import com.gardavo.zhuxinsuan.bean.mine.TodayAnswerCountBean;
 import com.gardavo.zhuxinsuan.bean.personal.UserInfo;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.contract.mine.MineContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.model.mine.MineModel;
@@ -24,6 +26,7 @@ import com.gardavo.zhuxinsuan.ui.mine.activity.JoinMembershipActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.PersonalInfoActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.RankActivity;
 import com.gardavo.zhuxinsuan.ui.mine.activity.SettingActivity;
+import com.gardavo.zhuxinsuan.ui.mine.fragment.RankFragment;
 import com.gardavo.zhuxinsuan.utils.DateUtils;
 import com.gardavo.zhuxinsuan.utils.GlideUtils;
 import com.gardavo.zhuxinsuan.utils.NumberUtils;
@@ -143,8 +146,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
                 // Passes mMineBean even when it is still null; only the ranking cases check for
                 // null.
-                intent.putExtra("data", mMineBean);
-                startActivityForResult(intent, 4);
+                intent.putExtra(IntentDataKeyConstant.KEY_DATA, mMineBean);
+                startActivityForResult(intent, IntentResultCode.REQUEST_PERSONAL_INFO);
                 break;
             case R.id.rl_learning_record:
                 ToastUtil.showShort("敬请期待");
@@ -153,9 +156,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             case R.id.rl_national_ranking://题目量全国排名
                 if (mMineBean == null)
                     return;
-                bundle.putParcelable("data", mMineBean);
+                bundle.putParcelable(IntentDataKeyConstant.KEY_DATA, mMineBean);
                 // Ranking tab 1 is question-count ranking; 2 below is practice-time ranking.
-                bundle.putInt("key_position", 1);
+                bundle.putInt(IntentDataKeyConstant.KEY_POSITION, RankFragment.TAB_FIRST);
                 startActivity(RankActivity.class, bundle);
                 break;
             case R.id.rl_academic_statistics://学习统计
@@ -165,8 +168,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             case R.id.rl_practice_time://练习时长
                 if (mMineBean == null)
                     return;
-                bundle.putParcelable("data", mMineBean);
-                bundle.putInt("key_position", 2);
+                bundle.putParcelable(IntentDataKeyConstant.KEY_DATA, mMineBean);
+                bundle.putInt(IntentDataKeyConstant.KEY_POSITION, RankFragment.TAB_SECOND);
                 startActivity(RankActivity.class, bundle);
                 break;
         }
@@ -215,7 +218,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only a matching request/result pair triggers a reload; any other result, including a
         // cancel, is ignored.
-        if (requestCode == 4 && resultCode == 0x4004) {//个人信息
+        if (requestCode == IntentResultCode.REQUEST_PERSONAL_INFO && resultCode == IntentResultCode.RESULT_PERSONAL_INFO) {//个人信息
             GlideUtils.showNativeAvatar(this, ivAvatar);
             mPresenter.getMyInfo();
         } else if (requestCode == 7 && resultCode == 0x7007) {

@@ -16,6 +16,9 @@ import butterknife.BindView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.HomeworkListBean;
 import com.gardavo.zhuxinsuan.bean.topic_setting.TopicSettingParticularParameter;
+import com.gardavo.zhuxinsuan.constant.Constant;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.main.HomeworkContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
@@ -59,7 +62,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
      * Next page to request. It starts at 1 and moves forward only after a page comes back
      * non-empty.
      */
-    private int currentPage = 1;//当前页
+    private int currentPage = Constant.PAGE;//当前页
     private CommonPopupWindow commonPopupWindow;
     private ReceiverFactory receiverFactory;
     private boolean isLoadEnd;//是否加载结束（true:不允许再上拉加载，false：允许继续上拉加载）
@@ -71,9 +74,9 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
     }
 
     public final int[] statusArray = {
-            1,//未提交
-            2,//已提交
-            3,
+            TypeConstant.STATUS_UNDONE,//未提交
+            TypeConstant.STATUS_PENDING_REVIEW,//已提交
+            TypeConstant.STATUS_APPROVED,
     };
 
     @Override
@@ -91,7 +94,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         //通讯入口
         receiverFactory = BaseReceiverFactory.getInstance();
         // Registered here and released in onDestroy. Broadcasts arrive in startCommunicate.
-        receiverFactory.buildReceiver(getActivity(), new IntentFilter("action_homework_complete"), this);
+        receiverFactory.buildReceiver(getActivity(), new IntentFilter(IntentDataKeyConstant.ACTION_HOMEWORK_COMPLETE), this);
     }
 
     /**
@@ -103,8 +106,8 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         isLoadMore = false;
         isLoadEnd = false;
         srlMinHomework.setNoMoreData(false);
-        currentPage = 1;
-        mPresenter.getHomeworkList(currentPage, 10, ClientManager.getClientType());
+        currentPage = Constant.PAGE;
+        mPresenter.getHomeworkList(currentPage, Constant.PAGE_SIZE, ClientManager.getClientType());
     }
 
     /**
@@ -114,7 +117,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         isLoadMore = true;
         // currentPage already points past the last page loaded, because returnHomeworkList
         // advanced it.
-        mPresenter.getHomeworkList(currentPage, 10, ClientManager.getClientType());
+        mPresenter.getHomeworkList(currentPage, Constant.PAGE_SIZE, ClientManager.getClientType());
     }
 
     @Override
@@ -175,11 +178,11 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
                                     params.getTopicIsReadBit() == 1);
                 } catch (Exception e) {
                 }
-                bundle.putString("topic_id", mineHomeWorkBean.getId());
+                bundle.putString(IntentDataKeyConstant.KEY_TOPIC_ID, mineHomeWorkBean.getId());
                 // test_type 9 is sent as 2 and every other value is passed unchanged, so 4 stays
                 // 4.
-                bundle.putInt("key_topic_type", mineHomeWorkBean.getTest_type() == 9 ? 2 : mineHomeWorkBean.getTest_type());
-                bundle.putInt("key_channel", 2);
+                bundle.putInt(IntentDataKeyConstant.KEY_TOPIC_TYPE, mineHomeWorkBean.getTest_type() == TopicManager.TYPE_GRADE_DETECTION ? TopicManager.TYPE_LOOK : mineHomeWorkBean.getTest_type());
+                bundle.putInt(IntentDataKeyConstant.KEY_CHANNEL, TypeConstant.TYPE_TOPIC_HOMEWORK);
                 startActivity(ReadyActivity.class, bundle);
                 break;
             case R.id.bt_start_test://开始测评
@@ -211,7 +214,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         int countHW = 0;
         for (int i = 0; i < dataBeans.size(); i++) {
             switch (dataBeans.get(i).getStatus()) {
-                case 1:
+                case TypeConstant.STATUS_UNDONE:
                     countHW++;
                     break;
             }
@@ -229,13 +232,13 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
             }
             // Fewer than 10 items ends paging. For example, 7 items sets no-more-data. A last page
             // of exactly 10 needs one more request that comes back empty.
-            if (dataBeans.size() < 10) {
+            if (dataBeans.size() < Constant.PAGE_SIZE) {
                 srlMinHomework.setNoMoreData(true);
                 isLoadEnd = true;
             }
             srlMinHomework.finishLoadMore();
         } else {
-            if (dataBeans.size() < 10) {
+            if (dataBeans.size() < Constant.PAGE_SIZE) {
                 srlMinHomework.setNoMoreData(true);
                 isLoadEnd = true;
             }
@@ -288,11 +291,11 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
 
     @Override
     public void startCommunicate(Context context, Intent data) {
-        if (data != null && "action_homework_complete".equals(data.getAction())) {
+        if (data != null && IntentDataKeyConstant.ACTION_HOMEWORK_COMPLETE.equals(data.getAction())) {
             if (mineHomeWorkBean != null) {
                 // Changes the cached item in place, then redraws only its row, found by object
                 // identity in the adapter list.
-                mineHomeWorkBean.setStatus(2);
+                mineHomeWorkBean.setStatus(TypeConstant.STATUS_PENDING_REVIEW);
                 mineHomeworkAdapter.notifyItemChanged(mineHomeworkAdapter.getDatas().indexOf(mineHomeWorkBean));
             }
         }
@@ -303,7 +306,7 @@ public class MineHomeworkFragment extends BaseFragment<HomeworkPresenter, Homewo
         if (data instanceof HomeworkListBean.DataBean) {
             mineHomeWorkBean = (HomeworkListBean.DataBean) data;
             // Only status 1 items open the popup. Other statuses just update the cache.
-            if (mineHomeWorkBean.getStatus() == 1) {
+            if (mineHomeWorkBean.getStatus() == TypeConstant.STATUS_UNDONE) {
                 // Prevents a second popup from stacking on one that is already showing.
                 if (commonPopupWindow == null || !commonPopupWindow.isShowing()) {
                     commonPopupWindow = CommonPopuUtils.showPop(getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_start_homework_popu, Gravity.CENTER, this);

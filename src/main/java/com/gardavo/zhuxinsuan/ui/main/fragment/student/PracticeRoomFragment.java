@@ -10,6 +10,8 @@ import butterknife.BindView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.student.PracticeRoomBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.IntentResultCode;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.manager.TopicManager;
 import com.gardavo.zhuxinsuan.ui.assign_homework.activity.TeacherHomeworkSelectedActivity;
@@ -49,9 +51,9 @@ public class PracticeRoomFragment extends BaseFragment implements OnRecyclerItem
      * Calculate type for each entry, in the same order as the icons and texts.
      */
     private int[] types = new int[]{
-            1,
-            2,
-            4
+            TopicManager.TYPE_SINGLE_LISTEN,
+            TopicManager.TYPE_LOOK,
+            TopicManager.TYPE_SINGLE_FLASH
     };
     private PracticeRoomAdapter practiceRoomAdapter;
 
@@ -95,7 +97,7 @@ public class PracticeRoomFragment extends BaseFragment implements OnRecyclerItem
             PracticeRoomBean practiceRoomBean = new PracticeRoomBean();
             // The teacher-only entry uses calculate type 9 and has no fragment name. onItemClick
             // routes type 9 to GradeDetectionSelectedActivity.
-            practiceRoomBean.setCalculateType(9);
+            practiceRoomBean.setCalculateType(TopicManager.TYPE_GRADE_DETECTION);
             practiceRoomBean.setImageName("icon_grade_detection");
             practiceRoomBean.setText(getString(R.string.equality_measurement));
             practiceRoomBeanList.add(practiceRoomBean);
@@ -111,17 +113,17 @@ public class PracticeRoomFragment extends BaseFragment implements OnRecyclerItem
             // on, with the tapped bean added under "data".
             Bundle bundle = getArguments();
             if (bundle == null) bundle = new Bundle();
-            bundle.putParcelable("data", bean);
+            bundle.putParcelable(IntentDataKeyConstant.KEY_DATA, bean);
             if (getActivity() instanceof TeacherHomeworkSelectedActivity) {
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                if (bean.getCalculateType() == 9) {
+                if (bean.getCalculateType() == TopicManager.TYPE_GRADE_DETECTION) {
                     intent.setClass(getActivity(), GradeDetectionSelectedActivity.class);
                 } else {
                     intent.setClass(getActivity(), SelectedArithmeticTypeActivity.class);
                 }
                 // Request code 8 is matched in onActivityResult.
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, IntentResultCode.REQUEST_ARITHMETIC_SELECTED);
             } else {
                 // Outside the teacher selection host, every entry opens
                 // SelectedArithmeticTypeActivity, including type 9.
@@ -135,8 +137,8 @@ public class PracticeRoomFragment extends BaseFragment implements OnRecyclerItem
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 8 together with result 32776 closes the host activity. Any other result
         // leaves it open.
-        if (requestCode == 8
-                && resultCode == 32776) {
+        if (requestCode == IntentResultCode.REQUEST_ARITHMETIC_SELECTED
+                && resultCode == IntentResultCode.RESULT_ARITHMETIC_SELECTED) {
             getActivity().finish();
         }
     }

@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.teacher.StudentsBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
 import com.gardavo.zhuxinsuan.contract.homework.AssignHomeWorkContract;
 import com.gardavo.zhuxinsuan.model.homework.AssignHomeWorkModel;
 import com.gardavo.zhuxinsuan.presenter.homework.AssignHomeWorkPresenter;
@@ -169,11 +170,11 @@ public class AssignHomeworkFragment extends BaseFragment<AssignHomeWorkPresenter
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("key_homework_name", homeworkName);
+                bundle.putString(IntentDataKeyConstant.KEY_HOMEWORK_NAME, homeworkName);
                 // The deadline is passed on as the displayed text from DateUtils.format, not as a
                 // Date.
-                bundle.putString("key_deadline", tvTime.getText().toString());
-                bundle.putString("KEY_STUDENTS", students);
+                bundle.putString(IntentDataKeyConstant.KEY_DEADLINE, tvTime.getText().toString());
+                bundle.putString(IntentDataKeyConstant.KEY_STUDENTS, students);
                 startActivity(TeacherHomeworkSelectedActivity.class, bundle);
                 break;
 

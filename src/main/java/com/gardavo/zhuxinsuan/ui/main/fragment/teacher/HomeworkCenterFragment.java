@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.HomeworkListBean;
+import com.gardavo.zhuxinsuan.constant.Constant;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.main.HomeworkContract;
 import com.gardavo.zhuxinsuan.manager.ClientManager;
 import com.gardavo.zhuxinsuan.model.main.HomeworkModel;
@@ -50,7 +53,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
     private boolean isLoadMore;
 
 
-    private int currentPage = 1;
+    private int currentPage = Constant.PAGE;
     private boolean isLoadEnd;
     private ReceiverFactory receiverFactory;
     private int[] status = {1, 2, 3, 4};
@@ -68,7 +71,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         receiverFactory = BaseReceiverFactory.getInstance();
         // A publish broadcast reloads the list from page one. The receiver is removed in
         // onDestroy.
-        receiverFactory.buildReceiver(getActivity(), new IntentFilter("action_homework_publish"), this);
+        receiverFactory.buildReceiver(getActivity(), new IntentFilter(IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH), this);
         refreshData();
     }
 
@@ -79,8 +82,8 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         isLoadMore = false;
         isLoadEnd = false;
         srlHomework.setNoMoreData(false);
-        currentPage = 1;
-        mPresenter.getHomeworkList(currentPage, 10, ClientManager.getClientType());
+        currentPage = Constant.PAGE;
+        mPresenter.getHomeworkList(currentPage, Constant.PAGE_SIZE, ClientManager.getClientType());
 
     }
 
@@ -89,7 +92,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
      */
     private void loadMoreData() {
         isLoadMore = true;
-        mPresenter.getHomeworkList(currentPage, 10, ClientManager.getClientType());
+        mPresenter.getHomeworkList(currentPage, Constant.PAGE_SIZE, ClientManager.getClientType());
     }
 
     @Override
@@ -107,10 +110,10 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         if (item instanceof HomeworkListBean.DataBean) {
             HomeworkListBean.DataBean bean = (HomeworkListBean.DataBean) item;
             // only status 1 and 3 open the review screen
-            if (bean.getStatus()==1||bean.getStatus()==3){
+            if (bean.getStatus()==TypeConstant.STATUS_UNDONE||bean.getStatus()==TypeConstant.STATUS_APPROVED){
                 Bundle bundle = new Bundle();
-                bundle.putString("id",bean.getId());
-                bundle.putInt("status" ,bean.getStatus());
+                bundle.putString(IntentDataKeyConstant.KEY_ID,bean.getId());
+                bundle.putInt(IntentDataKeyConstant.KEY_STATUS ,bean.getStatus());
                 startActivity(HomeworkReviewActivity.class,bundle);
             }
         }
@@ -159,13 +162,13 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
             }
             // Fewer than 10 items marks the last page. For example, 7 items sets no-more-data, and
             // onLoadMore then does nothing until a refresh.
-            if (data.size() < 10) {
+            if (data.size() < Constant.PAGE_SIZE) {
                 srlHomework.setNoMoreData(true);
                 isLoadEnd = true;
             }
             srlHomework.finishLoadMore();
         } else {
-            if (data.size() < 10) {
+            if (data.size() < Constant.PAGE_SIZE) {
                 srlHomework.setNoMoreData(true);
                 isLoadEnd = true;
             }
@@ -209,7 +212,7 @@ public class HomeworkCenterFragment extends BaseFragment<HomeworkPresenter, Home
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             switch (action) {
-                case "action_homework_publish":
+                case IntentDataKeyConstant.ACTION_HOMEWORK_PUBLISH:
                     refreshData();
                     break;
             }

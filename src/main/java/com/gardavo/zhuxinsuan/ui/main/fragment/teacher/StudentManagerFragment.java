@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.gardavo.zhuxinsuan.R;
 import com.gardavo.zhuxinsuan.bean.main.teacher.StudentListBean;
 import com.gardavo.zhuxinsuan.bean.main.teacher.StudentsBean;
+import com.gardavo.zhuxinsuan.constant.IntentDataKeyConstant;
+import com.gardavo.zhuxinsuan.constant.TypeConstant;
 import com.gardavo.zhuxinsuan.contract.main.StudentListContract;
 import com.gardavo.zhuxinsuan.manager.LoginManager;
 import com.gardavo.zhuxinsuan.model.main.StudentListModel;
@@ -96,7 +98,7 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
 //选择学生跳转 成绩单
             Bundle bundle = new Bundle();
             // File.separator is "/" on Android, so the path ends in token/u_id.
-            bundle.putString("web_url", "https://app.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
+            bundle.putString(IntentDataKeyConstant.KEY_WEB_URL, "https://app.example/app/#/xqstatistics2/" + LoginManager.getInstance().getToken() + File.separator + bean.getU_id());
             startActivity(StudentManagerReportActivity.class, bundle);
         }
     }
@@ -143,14 +145,14 @@ public class StudentManagerFragment extends BaseFragment<StudentListPresenter, S
             case R.id.rb_student_rank_left:
                 v.setSelected(true);
                 rbStudentRankRight.setSelected(false);
-                bundle.putInt("key_rank_type", 1);
+                bundle.putInt(IntentDataKeyConstant.KEY_RANK_TYPE, TypeConstant.TYPE_RANK_EXERCISE_QUANTITY);
                 startActivity(StudentManageRankActivity.class, bundle);
                 break;
 
             case R.id.rb_student_rank_right:
                 v.setSelected(true);
                 rbStudentRankLeft.setSelected(false);
-                bundle.putInt("key_rank_type", 2);
+                bundle.putInt(IntentDataKeyConstant.KEY_RANK_TYPE, TypeConstant.TYPE_RANK_EXERCISE_DURATION);
                 startActivity(StudentManageRankActivity.class, bundle);
                 break;
             default:
